@@ -1,0 +1,66 @@
+package ch.zenreren.blockbase.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base class for PieceOptionsView that injects it once, at construction.
+ */
+abstract class Hilt_PieceOptionsView extends ViewGroup implements GeneratedComponentManagerHolder {
+  private ViewComponentManager componentManager;
+
+  private boolean injected = false;
+
+  Hilt_PieceOptionsView(Context context) {
+    super(context);
+    inject();
+  }
+
+  Hilt_PieceOptionsView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    inject();
+  }
+
+  Hilt_PieceOptionsView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    inject();
+  }
+
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+  Hilt_PieceOptionsView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    inject();
+  }
+
+  public final ViewComponentManager componentManager() {
+    // Created lazily on first access, then reused for every later component lookup.
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected void inject() {
+    // The flag keeps injection to a single run, whichever constructor ran.
+    if (!injected) {
+      injected = true;
+      ((PieceOptionsView_GeneratedInjector) generatedComponent()).injectPieceOptionsView(UnsafeCasts.<PieceOptionsView>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package ch.zenreren.puzzle.data;
+
+import ch.zenreren.puzzle.viewmodel.GameState;
+
+/**
+ * Room type converter between GameState and its stored int value.
+ */
+public class GameStateConverter {
+    public static int toGameState(GameState gameState) {
+        return gameState.getValue();
+    }
+    /**
+     * Same name as the other overload, distinguished only by parameter type.
+     */
+    public static GameState toGameState(int value) {
+        return GameState.getStateByValue(value);
+    }
+}

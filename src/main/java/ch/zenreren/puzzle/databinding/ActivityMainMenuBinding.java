@@ -1,0 +1,83 @@
+package ch.zenreren.puzzle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import ch.zenreren.puzzle.R;
+
+import n0.a_2;
+import n0.b_2;
+
+/**
+ * Binding for activity_main_menu; the root doubles as the content container.
+ */
+public final class ActivityMainMenuBinding implements a_2 {
+  private final LinearLayout rootView;
+
+  public final LinearLayout mainMenuContentContainer;
+
+  public final NestedScrollView mainMenuTableContainer;
+
+  public final LinearLayout mainMenuTableList;
+
+  private ActivityMainMenuBinding(final LinearLayout rootView,
+      final LinearLayout mainMenuContentContainer,
+      final NestedScrollView mainMenuTableContainer,
+      final LinearLayout mainMenuTableList) {
+    this.rootView = rootView;
+    this.mainMenuContentContainer = mainMenuContentContainer;
+    this.mainMenuTableContainer = mainMenuTableContainer;
+    this.mainMenuTableList = mainMenuTableList;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityMainMenuBinding inflate(final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityMainMenuBinding inflate(final LayoutInflater inflater,
+      final ViewGroup parent, final boolean attachToParent) {
+    // Inflated unattached and added below, so bind receives the layout root itself.
+    final View root = inflater.inflate(R.layout.activity_main_menu, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityMainMenuBinding bind(final View rootView) {
+    // The root is reused as the content container, so it must be a LinearLayout.
+    final LinearLayout mainMenuContentContainer = (LinearLayout) rootView;
+    final NestedScrollView mainMenuTableContainer;
+    final LinearLayout mainMenuTableList;
+
+    int _lyric_id;
+
+    _lyric_id = R.id.main_menu_table_container;
+    // Both child views are required; a missing one fails with its resource name.
+    mainMenuTableContainer = b_2.a(rootView, _lyric_id);
+    if (mainMenuTableContainer == null) {
+        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
+        // The resource name is looked up only on failure, so normal binding pays no cost.
+        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+    }
+
+        _lyric_id = R.id.main_menu_table_list;
+        mainMenuTableList = b_2.a(rootView, _lyric_id);
+        if (mainMenuTableList == null) {
+            final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
+            throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        }
+        // Same root cast again; a non-LinearLayout root would already have failed above.
+        return new ActivityMainMenuBinding((LinearLayout) rootView, mainMenuContentContainer, mainMenuTableContainer, mainMenuTableList);
+    }
+}

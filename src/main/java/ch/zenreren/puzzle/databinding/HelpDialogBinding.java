@@ -1,0 +1,89 @@
+package ch.zenreren.puzzle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ch.zenreren.puzzle.R;
+
+import n0.a_2;
+import n0.b_2;
+
+/**
+ * Binding for help_dialog; the root serves as helpDialog and holds a nested cancelable header.
+ */
+public final class HelpDialogBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout helpDialog;
+
+  public final FrameLayout helpDialogContentContainer;
+
+  public final DialogCancelableHeaderBinding helpDialogHeader;
+
+  private HelpDialogBinding(final ConstraintLayout rootView,
+      final ConstraintLayout helpDialog,
+      final FrameLayout helpDialogContentContainer,
+      final DialogCancelableHeaderBinding helpDialogHeader) {
+    this.rootView = rootView;
+    this.helpDialog = helpDialog;
+    this.helpDialogContentContainer = helpDialogContentContainer;
+    this.helpDialogHeader = helpDialogHeader;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static HelpDialogBinding inflate(final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HelpDialogBinding inflate(final LayoutInflater inflater,
+      final ViewGroup parent, final boolean attachToParent) {
+    // Inflated unattached, then added manually so bind always gets the layout root.
+    final View root = inflater.inflate(R.layout.help_dialog, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static HelpDialogBinding bind(final View rootView) {
+    int _lyric_id;
+
+    // Root must be a ConstraintLayout; the cast fails before any child lookup otherwise.
+    ConstraintLayout view = (ConstraintLayout) rootView;
+    final ConstraintLayout helpDialog;
+    final FrameLayout helpDialogContentContainer;
+    final DialogCancelableHeaderBinding helpDialogHeader;
+    final View _lyric_view;
+
+    // helpDialog and the root are the same object.
+    helpDialog = view;
+
+    _lyric_id = R.id.helpDialogContentContainer;
+    helpDialogContentContainer = b_2.a(view, _lyric_id);
+    if (helpDialogContentContainer == null) {
+        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
+        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+    }
+
+    _lyric_id = R.id.helpDialogHeader;
+    // The header is checked for presence here, and its children are checked by its own bind.
+    _lyric_view = b_2.a(view, _lyric_id);
+    if (_lyric_view == null) {
+      final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
+        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+    }
+    // Throws if the nested header lacks any of its required views.
+    helpDialogHeader = DialogCancelableHeaderBinding.bind(_lyric_view);
+
+    return new HelpDialogBinding((ConstraintLayout) rootView, helpDialog, helpDialogContentContainer, helpDialogHeader);
+  }
+}

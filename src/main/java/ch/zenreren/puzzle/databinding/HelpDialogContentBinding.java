@@ -1,0 +1,81 @@
+package ch.zenreren.puzzle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import ch.zenreren.puzzle.R;
+
+import n0.a_2;
+import n0.b_2;
+
+/**
+ * Binding for help_dialog_content; the root must be a ScrollView holding an image and a text.
+ */
+public final class HelpDialogContentBinding implements a_2 {
+  private final ScrollView rootView;
+
+  public final AppCompatImageView helpDialogImage;
+
+  public final TextView helpDialogText;
+
+  private HelpDialogContentBinding(final ScrollView rootView,
+      final AppCompatImageView helpDialogImage, final TextView helpDialogText) {
+    this.rootView = rootView;
+    this.helpDialogImage = helpDialogImage;
+    this.helpDialogText = helpDialogText;
+  }
+
+  @Override
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  public static HelpDialogContentBinding inflate(final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HelpDialogContentBinding inflate(final LayoutInflater inflater,
+      final ViewGroup parent, final boolean attachToParent) {
+    // Inflated unattached so bind gets the layout root; added to the parent only on request.
+    final View root = inflater.inflate(R.layout.help_dialog_content, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Both children are required and looked up before the root cast.
+   */
+  public static HelpDialogContentBinding bind(final View rootView) {
+    int _lyric_id;
+
+    final AppCompatImageView helpDialogImage;
+    final TextView helpDialogText;
+
+    _lyric_id = R.id.helpDialogImage;
+    // A missing image aborts binding before the text is looked up, so only that ID is reported.
+    helpDialogImage = b_2.a(rootView, _lyric_id);
+    if (helpDialogImage == null) {
+        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
+        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+    }
+
+    _lyric_id = R.id.helpDialogText;
+    helpDialogText = b_2.a(rootView, _lyric_id);
+    if (helpDialogText == null) {
+        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
+        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+    }
+
+    // The ScrollView cast comes last, so a wrong root type is reported only after both children
+    // were found.
+    return new HelpDialogContentBinding((ScrollView) rootView, helpDialogImage, helpDialogText);
+  }
+}

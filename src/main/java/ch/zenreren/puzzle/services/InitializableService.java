@@ -1,0 +1,40 @@
+package ch.zenreren.puzzle.services;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.d0_2;
+
+import ch.zenreren.puzzle.GameApplication;
+
+/**
+ * Starts uninitialized. Subclasses call initialize when ready, and the flag is posted, so
+ * observers see it on the main thread later.
+ */
+public abstract class InitializableService implements IInitializable {
+    protected final AsyncService mAsyncService;
+    protected final GameApplication mContext;
+    private final d0_2<Boolean> mIsInitialized = new d0_2<>(Boolean.FALSE);
+
+    protected InitializableService(GameApplication context, AsyncService asyncService) {
+        mContext = context;
+        mAsyncService = asyncService;
+    }
+
+    @Override
+    public LiveData<Boolean> getIsInitialized() {
+        return mIsInitialized;
+    }
+
+    /**
+     * The flag is set with postValue, so it can be called from a background thread. It always
+     * reports success.
+     */
+    protected boolean initialize() {
+        mIsInitialized.postValue(true);
+        return true;
+    }
+
+    @Override
+    public void shutDown() {
+        mIsInitialized.postValue(false);
+    }
+}
