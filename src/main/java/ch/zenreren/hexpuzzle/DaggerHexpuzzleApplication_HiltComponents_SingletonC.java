@@ -1,6 +1,7 @@
 package ch.zenreren.hexpuzzle;
 
 import android.app.Activity;
+import android.app.Service;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -60,9 +61,30 @@ import ch.zenreren.puzzle.transform.CoordinateTransformer;
 import ch.zenreren.puzzle.view.DeepLinkLauncher;
 import ch.zenreren.puzzle.view.DialogFragmentBase;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
   private DaggerHexpuzzleApplication_HiltComponents_SingletonC() {
@@ -75,7 +97,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
   public static final class Builder {
     private ApplicationModule applicationModule;
 
-    private q8.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private BlockDatabaseProvider blockDatabaseProvider;
 
@@ -85,44 +107,44 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * The module passed here is only checked with s8.e_2.b and then dropped, so calling this
-     * method has no effect on the built component.
+     * The module passed here is only checked with Preconditions.checkNotNull and then dropped, so
+     * calling this method has no effect on the built component.
      */
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-        m8.b_2 fragmentGetContextFixModule) {
-      s8.e_2.b(fragmentGetContextFixModule);
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
+      Preconditions.checkNotNull(fragmentGetContextFixModule);
       return this;
     }
 
     public Builder applicationModule(ApplicationModule applicationModule) {
-      this.applicationModule = s8.e_2.b(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
-    public Builder applicationContextModule(q8.a_2 applicationContextModule) {
-      this.applicationContextModule = s8.e_2.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public Builder blockDatabaseProvider(BlockDatabaseProvider blockDatabaseProvider) {
-      this.blockDatabaseProvider = s8.e_2.b(blockDatabaseProvider);
+      this.blockDatabaseProvider = Preconditions.checkNotNull(blockDatabaseProvider);
       return this;
     }
 
     public Builder statisticDatabaseProvider(
         StatisticDatabaseProvider statisticDatabaseProvider) {
-      this.statisticDatabaseProvider = s8.e_2.b(statisticDatabaseProvider);
+      this.statisticDatabaseProvider = Preconditions.checkNotNull(statisticDatabaseProvider);
       return this;
     }
 
     /**
      * applicationContextModule is the only module with no default; build() rejects a missing one
-     * through s8.e_2.a. The other three modules are created with their no-argument constructors
-     * when they were not set.
+     * through Preconditions.checkBuilderRequirement. The other three modules are created with their
+     * no-argument constructors when they were not set.
      */
     public HexpuzzleApplication_HiltComponents.SingletonC build() {
-      s8.e_2.a(applicationContextModule, q8.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (applicationModule == null) {
         this.applicationModule = new ApplicationModule();
       }
@@ -140,7 +162,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
    * Each build() creates a new retained component. Its PieceOptionsModel and lifecycle are
    * therefore separate from those of any other retained component.
    */
-  private static final class ActivityRetainedCBuilder implements o8.b_2 {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
@@ -153,7 +175,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
   }
 
-  private static final class ActivityCBuilder implements o8.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -167,21 +189,22 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
-      this.activity = s8.e_2.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public HexpuzzleApplication_HiltComponents.ActivityC build() {
-      // build() requires an activity to have been passed to a(); s8.e_2.a rejects a null or
-      // missing one. The Fragment, View and SavedStateHandle builders below enforce the same rule.
-      s8.e_2.a(activity, Activity.class);
+      // build() requires an activity to have been passed to activity(); a null or missing one is
+      // rejected by Preconditions.checkBuilderRequirement. The Fragment, View and SavedStateHandle
+      // builders below enforce the same rule.
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
 
-  private static final class FragmentCBuilder implements o8.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -198,19 +221,19 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
-      this.fragment = s8.e_2.b(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public HexpuzzleApplication_HiltComponents.FragmentC build() {
-      s8.e_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
 
-  private static final class ViewWithFragmentCBuilder implements o8.g_2 {
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -231,19 +254,19 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewWithFragmentCBuilder a(View view) {
-      this.view = s8.e_2.b(view);
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public HexpuzzleApplication_HiltComponents.ViewWithFragmentC build() {
-      s8.e_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
 
-  private static final class ViewCBuilder implements o8.e_2 {
+  private static final class ViewCBuilder implements ViewComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -260,19 +283,19 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewCBuilder a(View view) {
-      this.view = s8.e_2.b(view);
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public HexpuzzleApplication_HiltComponents.ViewC build() {
-      s8.e_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
 
-  private static final class ViewModelCBuilder implements o8.f_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -286,27 +309,41 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = s8.e_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public HexpuzzleApplication_HiltComponents.ViewModelC build() {
-      s8.e_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
   }
 
   /**
-   * This builder provides no build method, and no service injection methods are shown on the
-   * singleton component.
+   * No service is injected in this app, so the service component built here has no injection
+   * methods.
    */
-  private static final class ServiceCBuilder implements o8.d_2 {
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
     private final SingletonCImpl singletonCImpl;
+
+    private Service service;
 
     private ServiceCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public HexpuzzleApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
     }
   }
 
@@ -353,14 +390,14 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public p8.a_2.c_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments do not have their own ViewModel factory; they reuse the one from the enclosing
       // activity, so the same key set and ViewModel component builder apply.
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public o8.g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -375,12 +412,12 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     private DialogFragmentBase injectDialogFragmentBase2(DialogFragmentBase instance) {
-      ch.zenreren.puzzle.view.DialogFragmentBase_MembersInjector.injectMFirebaseService(instance, s8.b_2.a(singletonCImpl.firebaseServiceProvider));
+      ch.zenreren.puzzle.view.DialogFragmentBase_MembersInjector.injectMFirebaseService(instance, DoubleCheck.lazy(singletonCImpl.firebaseServiceProvider));
       return instance;
     }
 
     private GameCustomSettingsDialog injectGameCustomSettingsDialog2(GameCustomSettingsDialog instance) {
-      ch.zenreren.puzzle.view.DialogFragmentBase_MembersInjector.injectMFirebaseService(instance, s8.b_2.a(singletonCImpl.firebaseServiceProvider));
+      ch.zenreren.puzzle.view.DialogFragmentBase_MembersInjector.injectMFirebaseService(instance, DoubleCheck.lazy(singletonCImpl.firebaseServiceProvider));
       // The GameCustomSettingsDialog receives the same singleton HexpuzzleDataCreator that the
       // databases and GameService use.
       ch.zenreren.blockbase.view.GameCustomSettingsDialog_MembersInjector.injectMBlockDataCreator(instance, singletonCImpl.hexpuzzleDataCreatorProvider.get());
@@ -397,7 +434,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
 
     private final ViewCImpl viewCImpl = this;
 
-    private t8.a_2<BlockBackground> blockBackgroundProvider;
+    private Provider<BlockBackground> blockBackgroundProvider;
 
     private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         ActivityCImpl activityCImpl, View viewParam) {
@@ -423,9 +460,9 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final View viewParam) {
-      // This provider is not wrapped in s8.b_2.b, so every get() builds a new BlockBackground.
-      // PieceView and BlockContainer receive the provider itself and can create several
-      // backgrounds from it.
+      // This provider is not wrapped in DoubleCheck.provider, so every get() builds a new
+      // BlockBackground. PieceView and BlockContainer receive the provider itself and can create
+      // several backgrounds from it.
       this.blockBackgroundProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, viewCImpl, 0);
     }
 
@@ -497,7 +534,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    private static final class SwitchingProvider<T> implements t8.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -540,7 +577,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
 
     private Activity activity;
 
-    private t8.a_2<CoordinateTransformer> coordinateTransformerProvider;
+    private Provider<CoordinateTransformer> coordinateTransformerProvider;
 
     private ActivityCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
@@ -557,12 +594,12 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
       this.activity = activityParam;
       // A single CoordinateTransformer is cached per activity component. BlockContainer and the
       // drag shadow of one activity share it, while different activities each get their own.
-      this.coordinateTransformerProvider = s8.b_2.b(new SwitchingProvider<CoordinateTransformer>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.coordinateTransformerProvider = DoubleCheck.provider(new SwitchingProvider<CoordinateTransformer>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
     }
 
     @Override
-    public p8.a_2.c_2 getHiltInternalFactoryFactory() {
-      return p8.b_2.a(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -573,17 +610,17 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public o8.f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public o8.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public o8.e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -603,21 +640,21 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     private GameActivity injectGameActivity2(GameActivity instance) {
-      // Market, PlayGames and Social services are injected as s8.b_2.a wrappers. The
+      // Market, PlayGames and Social services are injected as DoubleCheck.lazy wrappers. The
       // InitializerService is built immediately through get(), and that builds the full
       // initializable set.
-      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMMarketService(instance, s8.b_2.a(singletonCImpl.marketServiceProvider));
-      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMPlayGamesService(instance, s8.b_2.a(singletonCImpl.playGamesServiceProvider));
-      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMSocialService(instance, s8.b_2.a(singletonCImpl.socialServiceProvider));
+      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMMarketService(instance, DoubleCheck.lazy(singletonCImpl.marketServiceProvider));
+      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMPlayGamesService(instance, DoubleCheck.lazy(singletonCImpl.playGamesServiceProvider));
+      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMSocialService(instance, DoubleCheck.lazy((Provider) singletonCImpl.socialServiceProvider));
       ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMInitializerService(instance, singletonCImpl.initializerServiceProvider.get());
-      ch.zenreren.blockbase.view.GameActivity_MembersInjector.injectMFirebaseService(instance, s8.b_2.a(singletonCImpl.firebaseServiceProvider));
+      ch.zenreren.blockbase.view.GameActivity_MembersInjector.injectMFirebaseService(instance, DoubleCheck.lazy(singletonCImpl.firebaseServiceProvider));
       return instance;
     }
 
     private MainMenuActivity injectMainMenuActivity2(MainMenuActivity instance) {
-      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMMarketService(instance, s8.b_2.a(singletonCImpl.marketServiceProvider));
-      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMPlayGamesService(instance, s8.b_2.a(singletonCImpl.playGamesServiceProvider));
-      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMSocialService(instance, s8.b_2.a(singletonCImpl.socialServiceProvider));
+      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMMarketService(instance, DoubleCheck.lazy(singletonCImpl.marketServiceProvider));
+      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMPlayGamesService(instance, DoubleCheck.lazy(singletonCImpl.playGamesServiceProvider));
+      ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMSocialService(instance, DoubleCheck.lazy((Provider) singletonCImpl.socialServiceProvider));
       ch.zenreren.puzzle.view.BaseActivity_MembersInjector.injectMInitializerService(instance, singletonCImpl.initializerServiceProvider.get());
       return instance;
     }
@@ -629,7 +666,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    private static final class SwitchingProvider<T> implements t8.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -666,7 +703,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private t8.a_2<GameViewModel> gameViewModelProvider;
+    private Provider<GameViewModel> gameViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -682,9 +719,9 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     private TableStatistic injectTableStatistic(TableStatistic instance) {
-      TableStatistic_MembersInjector.injectMPlayGamesService(instance, s8.b_2.a(singletonCImpl.playGamesServiceProvider));
-      TableStatistic_MembersInjector.injectMFirebaseService(instance, s8.b_2.a(singletonCImpl.firebaseServiceProvider));
-      TableStatistic_MembersInjector.injectMGameService(instance, s8.b_2.a(singletonCImpl.gameServiceProvider));
+      TableStatistic_MembersInjector.injectMPlayGamesService(instance, DoubleCheck.lazy(singletonCImpl.playGamesServiceProvider));
+      TableStatistic_MembersInjector.injectMFirebaseService(instance, DoubleCheck.lazy(singletonCImpl.firebaseServiceProvider));
+      TableStatistic_MembersInjector.injectMGameService(instance, DoubleCheck.lazy((Provider) singletonCImpl.gameServiceProvider));
       return instance;
     }
 
@@ -696,20 +733,20 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, t8.a_2<ViewModel>> getHiltViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The key is the fully qualified class name and must match the key returned by
       // getViewModelKeys() in ActivityCImpl. If the class is renamed or moved while this string is
       // left unchanged, the ViewModel can no longer be found.
-      return Collections.<String, t8.a_2<ViewModel>>singletonMap("ch.zenreren.hexpuzzle.viewmodel.GameViewModel", ((t8.a_2) (gameViewModelProvider)));
+      return Collections.<String, Provider<ViewModel>>singletonMap("ch.zenreren.hexpuzzle.viewmodel.GameViewModel", ((Provider) (gameViewModelProvider)));
     }
 
     private GameViewModel injectGameViewModel(GameViewModel instance) {
-      // The data creator, social service and statistic services are passed as s8.b_2.a wrappers.
-      // The PlayGamesService and GameService, by contrast, are built at injection time through
-      // get().
-      GameViewModel_MembersInjector.injectMDataCreator(instance, s8.b_2.a(singletonCImpl.hexpuzzleDataCreatorProvider));
+      // The data creator, social service and statistic services are passed as DoubleCheck.lazy
+      // wrappers. The PlayGamesService and GameService, by contrast, are built at injection time
+      // through get().
+      GameViewModel_MembersInjector.injectMDataCreator(instance, DoubleCheck.lazy((Provider) singletonCImpl.hexpuzzleDataCreatorProvider));
       GameViewModel_MembersInjector.injectMPlayGamesService(instance, singletonCImpl.playGamesServiceProvider.get());
-      GameViewModel_MembersInjector.injectMSocialService(instance, s8.b_2.a(singletonCImpl.socialServiceProvider));
+      GameViewModel_MembersInjector.injectMSocialService(instance, DoubleCheck.lazy((Provider) singletonCImpl.socialServiceProvider));
       GameViewModel_MembersInjector.injectMGameService(instance, singletonCImpl.gameServiceProvider.get());
       // Each GameViewModel gets its own TableStatistic: getTableStatistic() constructs and injects
       // a new one on every call.
@@ -718,7 +755,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    private static final class SwitchingProvider<T> implements t8.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -742,7 +779,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
           case 0: // GameViewModel
           // GameViewModel is constructed with the application context from the context module. Its
           // remaining fields are set afterwards by injectGameViewModel.
-          return (T) viewModelCImpl.injectGameViewModel(GameViewModel_Factory.newInstance(q8.b_2.a(singletonCImpl.applicationContextModule)));
+          return (T) viewModelCImpl.injectGameViewModel(GameViewModel_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
 
           default: throw new AssertionError(id);
         }
@@ -755,9 +792,9 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private t8.a_2<k8.a_2> activityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
-    private t8.a_2<PieceOptionsModel> pieceOptionsModelProvider;
+    private Provider<PieceOptionsModel> pieceOptionsModelProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -771,21 +808,21 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
       // Both bindings are cached per retained component. The GameViewModel and the
       // PieceOptionsContainer views inside the same retained scope receive the same
       // PieceOptionsModel instance.
-      this.activityRetainedLifecycleProvider = s8.b_2.b(new SwitchingProvider<k8.a_2>(singletonCImpl, activityRetainedCImpl, 0));
-      this.pieceOptionsModelProvider = s8.b_2.b(new SwitchingProvider<PieceOptionsModel>(singletonCImpl, activityRetainedCImpl, 1));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.pieceOptionsModelProvider = DoubleCheck.provider(new SwitchingProvider<PieceOptionsModel>(singletonCImpl, activityRetainedCImpl, 1));
     }
 
     @Override
-    public k8.a_2 getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public o8.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
-    private static final class SwitchingProvider<T> implements t8.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -804,7 +841,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // activity retained lifecycle
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           case 1: // PieceOptionsModel
           return (T) new PieceOptionsModel();
@@ -815,42 +852,50 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
   }
 
+  private static final class ServiceCImpl extends HexpuzzleApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+  }
+
   private static final class SingletonCImpl extends HexpuzzleApplication_HiltComponents.SingletonC {
     private final ApplicationModule applicationModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private final q8.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final StatisticDatabaseProvider statisticDatabaseProvider;
 
     private final BlockDatabaseProvider blockDatabaseProvider;
 
-    private t8.a_2<GameApplication> gameApplicationProvider;
+    private Provider<GameApplication> gameApplicationProvider;
 
-    private t8.a_2<FirebaseService> firebaseServiceProvider;
+    private Provider<FirebaseService> firebaseServiceProvider;
 
-    private t8.a_2<AsyncService> asyncServiceProvider;
+    private Provider<AsyncService> asyncServiceProvider;
 
-    private t8.a_2<MarketService> marketServiceProvider;
+    private Provider<MarketService> marketServiceProvider;
 
-    private t8.a_2<PlayGamesService> playGamesServiceProvider;
+    private Provider<PlayGamesService> playGamesServiceProvider;
 
-    private t8.a_2<HexpuzzleDataCreator> hexpuzzleDataCreatorProvider;
+    private Provider<HexpuzzleDataCreator> hexpuzzleDataCreatorProvider;
 
-    private t8.a_2<StatisticDatabase> statisticDatabase;
+    private Provider<StatisticDatabase> statisticDatabase;
 
-    private t8.a_2<BlockDatabase> blockDatabase;
+    private Provider<BlockDatabase> blockDatabase;
 
-    private t8.a_2<GameService> gameServiceProvider;
+    private Provider<GameService> gameServiceProvider;
 
-    private t8.a_2<PlayGamesRepository> playGamesRepositoryProvider;
+    private Provider<PlayGamesRepository> playGamesRepositoryProvider;
 
-    private t8.a_2<SocialService> socialServiceProvider;
+    private Provider<SocialService> socialServiceProvider;
 
-    private t8.a_2<InitializerService> initializerServiceProvider;
+    private Provider<InitializerService> initializerServiceProvider;
 
-    private SingletonCImpl(q8.a_2 applicationContextModuleParam,
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
         ApplicationModule applicationModuleParam,
         BlockDatabaseProvider blockDatabaseProviderParam,
         StatisticDatabaseProvider statisticDatabaseProviderParam) {
@@ -870,14 +915,14 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     private Set<IInitializable> createInitializableSet() {
-      // The capacity 6 matches the six a(...) calls. Calling get() on each entry here builds all
+      // The capacity 6 matches the six add(...) calls. Calling get() on each entry here builds all
       // six singletons, along with their direct dependencies, the first time the
       // InitializerService is requested.
-      return s8.f_2.<IInitializable>c(6).a(statisticDatabase.get()).a(firebaseServiceProvider.get()).a(marketServiceProvider.get()).a(playGamesServiceProvider.get()).a(blockDatabase.get()).a(gameServiceProvider.get()).b();
+      return SetBuilder.<IInitializable>newSetBuilder(6).add(statisticDatabase.get()).add(firebaseServiceProvider.get()).add(marketServiceProvider.get()).add(playGamesServiceProvider.get()).add(blockDatabase.get()).add(gameServiceProvider.get()).build();
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final q8.a_2 applicationContextModuleParam,
+    private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final ApplicationModule applicationModuleParam,
         final BlockDatabaseProvider blockDatabaseProviderParam,
         final StatisticDatabaseProvider statisticDatabaseProviderParam) {
@@ -885,18 +930,18 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
       // only picks the case in SwitchingProvider.get(). Changing an id without changing the
       // matching case makes this field build a different type, and the unchecked cast to T fails
       // only where the value is used.
-      this.gameApplicationProvider = s8.b_2.b(new SwitchingProvider<GameApplication>(singletonCImpl, 1));
-      this.firebaseServiceProvider = s8.b_2.b(new SwitchingProvider<FirebaseService>(singletonCImpl, 3));
-      this.asyncServiceProvider = s8.b_2.b(new SwitchingProvider<AsyncService>(singletonCImpl, 2));
-      this.marketServiceProvider = s8.b_2.b(new SwitchingProvider<MarketService>(singletonCImpl, 0));
-      this.hexpuzzleDataCreatorProvider = s8.b_2.b(new SwitchingProvider<HexpuzzleDataCreator>(singletonCImpl, 7));
-      this.statisticDatabase = s8.b_2.b(new SwitchingProvider<StatisticDatabase>(singletonCImpl, 6));
-      this.blockDatabase = s8.b_2.b(new SwitchingProvider<BlockDatabase>(singletonCImpl, 8));
-      this.gameServiceProvider = s8.b_2.b(new SwitchingProvider<GameService>(singletonCImpl, 5));
-      this.playGamesRepositoryProvider = s8.b_2.b(new SwitchingProvider<PlayGamesRepository>(singletonCImpl, 9));
-      this.playGamesServiceProvider = s8.b_2.b(new SwitchingProvider<PlayGamesService>(singletonCImpl, 4));
-      this.socialServiceProvider = s8.b_2.b(new SwitchingProvider<SocialService>(singletonCImpl, 10));
-      this.initializerServiceProvider = s8.b_2.b(new SwitchingProvider<InitializerService>(singletonCImpl, 11));
+      this.gameApplicationProvider = DoubleCheck.provider(new SwitchingProvider<GameApplication>(singletonCImpl, 1));
+      this.firebaseServiceProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseService>(singletonCImpl, 3));
+      this.asyncServiceProvider = DoubleCheck.provider(new SwitchingProvider<AsyncService>(singletonCImpl, 2));
+      this.marketServiceProvider = DoubleCheck.provider(new SwitchingProvider<MarketService>(singletonCImpl, 0));
+      this.hexpuzzleDataCreatorProvider = DoubleCheck.provider(new SwitchingProvider<HexpuzzleDataCreator>(singletonCImpl, 7));
+      this.statisticDatabase = DoubleCheck.provider(new SwitchingProvider<StatisticDatabase>(singletonCImpl, 6));
+      this.blockDatabase = DoubleCheck.provider(new SwitchingProvider<BlockDatabase>(singletonCImpl, 8));
+      this.gameServiceProvider = DoubleCheck.provider(new SwitchingProvider<GameService>(singletonCImpl, 5));
+      this.playGamesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PlayGamesRepository>(singletonCImpl, 9));
+      this.playGamesServiceProvider = DoubleCheck.provider(new SwitchingProvider<PlayGamesService>(singletonCImpl, 4));
+      this.socialServiceProvider = DoubleCheck.provider(new SwitchingProvider<SocialService>(singletonCImpl, 10));
+      this.initializerServiceProvider = DoubleCheck.provider(new SwitchingProvider<InitializerService>(singletonCImpl, 11));
     }
 
     @Override
@@ -909,16 +954,16 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public o8.b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public o8.d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
-    private static final class SwitchingProvider<T> implements t8.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -940,38 +985,38 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
           // Builder.applicationContextModule. MarketService, FirebaseService, PlayGamesService,
           // GameService, SocialService and PlayGamesRepository all draw their application from
           // this binding.
-          return (T) ApplicationModule_ProvideBaseApplicationFactory.provideBaseApplication(singletonCImpl.applicationModule, q8.c_2.a(singletonCImpl.applicationContextModule));
+          return (T) ApplicationModule_ProvideBaseApplicationFactory.provideBaseApplication(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 2: // AsyncService
-          // AsyncService receives FirebaseService through s8.b_2.a. FirebaseService itself depends
-          // only on the application, so creating an AsyncService does not build FirebaseService
-          // until the wrapper is first used.
-          return (T) AsyncService_Factory.newInstance(s8.b_2.a(singletonCImpl.firebaseServiceProvider));
+          // AsyncService receives FirebaseService through DoubleCheck.lazy. FirebaseService itself
+          // depends only on the application, so creating an AsyncService does not build
+          // FirebaseService until the wrapper is first used.
+          return (T) AsyncService_Factory.newInstance(DoubleCheck.lazy(singletonCImpl.firebaseServiceProvider));
 
           case 3: // FirebaseService
           return (T) FirebaseService_Factory.newInstance(singletonCImpl.gameApplicationProvider.get());
 
           case 4: // PlayGamesService
-          // FirebaseService, GameService and PlayGamesRepository are handed over through s8.b_2.a
-          // wrappers rather than get(). GameService in turn refers back to PlayGamesService, so
-          // this construction must not request either one eagerly.
-          return (T) PlayGamesService_Factory.newInstance(singletonCImpl.gameApplicationProvider.get(), singletonCImpl.asyncServiceProvider.get(), s8.b_2.a(singletonCImpl.firebaseServiceProvider), s8.b_2.a(singletonCImpl.gameServiceProvider), s8.b_2.a(singletonCImpl.playGamesRepositoryProvider));
+          // FirebaseService, GameService and PlayGamesRepository are handed over through
+          // DoubleCheck.lazy wrappers rather than get(). GameService in turn refers back to
+          // PlayGamesService, so this construction must not request either one eagerly.
+          return (T) PlayGamesService_Factory.newInstance(singletonCImpl.gameApplicationProvider.get(), singletonCImpl.asyncServiceProvider.get(), DoubleCheck.lazy(singletonCImpl.firebaseServiceProvider), DoubleCheck.lazy((Provider) singletonCImpl.gameServiceProvider), DoubleCheck.lazy((Provider) singletonCImpl.playGamesRepositoryProvider));
 
           case 5: // GameService
-          // Six of the seven arguments go through s8.b_2.a rather than get(). Only the application
-          // and AsyncService are built before this constructor runs.
-          return (T) new GameService(singletonCImpl.gameApplicationProvider.get(), singletonCImpl.asyncServiceProvider.get(), s8.b_2.a(singletonCImpl.playGamesServiceProvider), s8.b_2.a(singletonCImpl.firebaseServiceProvider), s8.b_2.a(singletonCImpl.statisticDatabase), s8.b_2.a(singletonCImpl.blockDatabase), s8.b_2.a(singletonCImpl.hexpuzzleDataCreatorProvider));
+          // Six of the seven arguments go through DoubleCheck.lazy rather than get(). Only the
+          // application and AsyncService are built before this constructor runs.
+          return (T) new GameService(singletonCImpl.gameApplicationProvider.get(), singletonCImpl.asyncServiceProvider.get(), DoubleCheck.lazy(singletonCImpl.playGamesServiceProvider), DoubleCheck.lazy(singletonCImpl.firebaseServiceProvider), DoubleCheck.lazy(singletonCImpl.statisticDatabase), DoubleCheck.lazy(singletonCImpl.blockDatabase), DoubleCheck.lazy((Provider) singletonCImpl.hexpuzzleDataCreatorProvider));
 
           case 6: // StatisticDatabase
           // Both database providers call get() on asyncServiceProvider and
           // hexpuzzleDataCreatorProvider, so those two are always built before either database.
-          return (T) StatisticDatabaseProvider_ProvideStatisticDatabaseFactory.provideStatisticDatabase(singletonCImpl.statisticDatabaseProvider, q8.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.asyncServiceProvider.get(), singletonCImpl.hexpuzzleDataCreatorProvider.get());
+          return (T) StatisticDatabaseProvider_ProvideStatisticDatabaseFactory.provideStatisticDatabase(singletonCImpl.statisticDatabaseProvider, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.asyncServiceProvider.get(), singletonCImpl.hexpuzzleDataCreatorProvider.get());
 
           case 7: // HexpuzzleDataCreator
           return (T) new HexpuzzleDataCreator();
 
           case 8: // BlockDatabase
-          return (T) BlockDatabaseProvider_ProvideBlockDatabaseFactory.provideBlockDatabase(singletonCImpl.blockDatabaseProvider, q8.c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.asyncServiceProvider.get(), singletonCImpl.hexpuzzleDataCreatorProvider.get());
+          return (T) BlockDatabaseProvider_ProvideBlockDatabaseFactory.provideBlockDatabase(singletonCImpl.blockDatabaseProvider, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.asyncServiceProvider.get(), singletonCImpl.hexpuzzleDataCreatorProvider.get());
 
           case 9: // PlayGamesRepository
           // PlayGamesRepository is created through its no-argument factory, and its fields are
@@ -980,7 +1025,7 @@ public final class DaggerHexpuzzleApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.injectPlayGamesRepository(PlayGamesRepository_Factory.newInstance());
 
           case 10: // SocialService
-          return (T) new SocialService(singletonCImpl.gameApplicationProvider.get(), s8.b_2.a(singletonCImpl.firebaseServiceProvider), s8.b_2.a(singletonCImpl.marketServiceProvider), s8.b_2.a(singletonCImpl.gameServiceProvider), s8.b_2.a(singletonCImpl.hexpuzzleDataCreatorProvider));
+          return (T) new SocialService(singletonCImpl.gameApplicationProvider.get(), DoubleCheck.lazy(singletonCImpl.firebaseServiceProvider), DoubleCheck.lazy(singletonCImpl.marketServiceProvider), DoubleCheck.lazy((Provider) singletonCImpl.gameServiceProvider), DoubleCheck.lazy((Provider) singletonCImpl.hexpuzzleDataCreatorProvider));
 
           case 11: // InitializerService
           // createInitializableSet() runs here, so the first get() on initializerServiceProvider

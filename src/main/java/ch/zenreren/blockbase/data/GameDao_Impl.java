@@ -2,64 +2,64 @@ package ch.zenreren.blockbase.data;
 
 import android.database.Cursor;
 
-import androidx.room.i_2;
-import androidx.room.k0_2;
-import androidx.room.n0_2;
-import androidx.room.q0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import ch.zenreren.puzzle.data.GameStateConverter;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GameDao_Impl implements GameDao {
-  private final k0_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Game> __insertionAdapterOfGame;
+  private final EntityInsertionAdapter<Game> __insertionAdapterOfGame;
 
-  private final q0_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final q0_2 __preparedStmtOfDeleteFromNonexistentTable;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteFromNonexistentTable;
 
-  public GameDao_Impl(k0_2 __db) {
+  public GameDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGame = new i_2<Game>(__db) {
+    this.__insertionAdapterOfGame = new EntityInsertionAdapter<Game>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // INSERT OR ABORT: a second game for the same tableid fails and rolls back the whole
         // batch.
         return "INSERT OR ABORT INTO `game` (`tableid`,`state`,`field`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void i(n_2 statement, Game value) {
-        statement.Y0(1, value.tableId);
+      protected void bind(SupportSQLiteStatement statement, Game value) {
+        statement.bindLong(1, value.tableId);
         // The state is stored as an integer produced by GameStateConverter.
-        statement.Y0(2, GameStateConverter.toGameState(value.state));
+        statement.bindLong(2, GameStateConverter.toGameState(value.state));
         // A null field binds NULL, which the NOT NULL column rejects when inserted.
         if (value.field == null) {
-          statement.m1(3);
+          statement.bindNull(3);
         } else {
-          statement.b1(3, value.field);
+          statement.bindBlob(3, value.field);
         }
       }
     };
-    this.__preparedStmtOfDelete = new q0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM game WHERE tableid = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteFromNonexistentTable = new q0_2(__db) {
+    this.__preparedStmtOfDeleteFromNonexistentTable = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM game WHERE tableid NOT IN (SELECT tableid FROM gametable)";
         return _query;
       }
@@ -77,7 +77,7 @@ public final class GameDao_Impl implements GameDao {
     // written.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfGame.l(games);
+      __insertionAdapterOfGame.insert(games);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -87,56 +87,56 @@ public final class GameDao_Impl implements GameDao {
   @Override
   public void delete(final int id) {
     __db.assertNotSuspendingTransaction();
-    // The statement is borrowed from a shared pool and must be handed back by h in every case,
-    // which is why release sits in the outer finally.
-    final n_2 _stmt = __preparedStmtOfDelete.b();
+    // The statement is borrowed from a shared pool and must be handed back by release in every
+    // case, which is why release sits in the outer finally.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.Y0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
       __db.beginTransaction();
       try {
         // Deleting a game also removes its gamepiece rows through the cascade.
-        _stmt.x();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDelete.h(_stmt);
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
   public void deleteFromNonexistentTable() {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteFromNonexistentTable.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFromNonexistentTable.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.x();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteFromNonexistentTable.h(_stmt);
+      __preparedStmtOfDeleteFromNonexistentTable.release(_stmt);
     }
   }
 
   @Override
   public Game loadById(final int id) {
     final String _sql = "SELECT * FROM game WHERE tableid = ?";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Y0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     // The cursor is read directly here; passing false for cancellation means the query cannot be
     // cancelled.
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTableId = a_2.e(_cursor, "tableid");
-      final int _cursorIndexOfState = a_2.e(_cursor, "state");
-      final int _cursorIndexOfField = a_2.e(_cursor, "field");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableid");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfField = CursorUtil.getColumnIndexOrThrow(_cursor, "field");
       final Game _result;
       // Only the first row is read; tableid is the key, so there is at most one.
       if (_cursor.moveToFirst()) {
@@ -155,7 +155,7 @@ public final class GameDao_Impl implements GameDao {
     } finally {
       _cursor.close();
       // Releases the pooled query object after the cursor is closed.
-      _statement.f();
+      _statement.release();
     }
   }
 }

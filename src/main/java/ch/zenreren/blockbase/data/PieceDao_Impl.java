@@ -2,16 +2,16 @@ package ch.zenreren.blockbase.data;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.k0_2;
-import androidx.room.n0_2;
-import androidx.room.q0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,92 +22,92 @@ import java.util.List;
  * close their cursors.
  */
 public final class PieceDao_Impl implements PieceDao {
-  private final k0_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Piece> __insertionAdapterOfPiece;
+  private final EntityInsertionAdapter<Piece> __insertionAdapterOfPiece;
 
-  private final i_2<TablePiece> __insertionAdapterOfTablePiece;
+  private final EntityInsertionAdapter<TablePiece> __insertionAdapterOfTablePiece;
 
-  private final h_2<Piece> __deletionAdapterOfPiece;
+  private final EntityDeletionOrUpdateAdapter<Piece> __deletionAdapterOfPiece;
 
-  private final q0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final q0_2 __preparedStmtOfDeleteRelations;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteRelations;
 
-  private final q0_2 __preparedStmtOfDeleteRelations_1;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteRelations_1;
 
-  public PieceDao_Impl(k0_2 __db) {
+  public PieceDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPiece = new i_2<Piece>(__db) {
+    this.__insertionAdapterOfPiece = new EntityInsertionAdapter<Piece>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // pieceid is bound as is, with no nullif, so the caller must supply a unique id. Inserting
         // a duplicate aborts and rolls back the whole batch.
         return "INSERT OR ABORT INTO `piece` (`pieceid`,`height`,`width`,`field`) VALUES (?,?,?,?)";
       }
 
       @Override
-      protected void i(n_2 stmt, Piece value) {
-        stmt.Y0(1, value.pieceId);
-        stmt.Y0(2, value.height);
-        stmt.Y0(3, value.width);
+      protected void bind(SupportSQLiteStatement stmt, Piece value) {
+        stmt.bindLong(1, value.pieceId);
+        stmt.bindLong(2, value.height);
+        stmt.bindLong(3, value.width);
         // A null field is stored as SQL NULL. The loaders read NULL back as null rather than as an
         // empty array.
         if (value.field == null) {
-          stmt.m1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b1(4, value.field);
+          stmt.bindBlob(4, value.field);
         }
       }
     };
-    this.__insertionAdapterOfTablePiece = new i_2<TablePiece>(__db) {
+    this.__insertionAdapterOfTablePiece = new EntityInsertionAdapter<TablePiece>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // A tablePieceId of 0 becomes NULL, so the database assigns the id. A nonzero id must be
         // unused, or the insert aborts.
         return "INSERT OR ABORT INTO `tablepiece` (`tablepieceid`,`tableid`,`pieceid`,`probability`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      protected void i(n_2 stmt, TablePiece value) {
-        stmt.Y0(1, value.tablePieceId);
-        stmt.Y0(2, value.tableId);
-        stmt.Y0(3, value.pieceId);
-        stmt.Y0(4, value.probability);
+      protected void bind(SupportSQLiteStatement stmt, TablePiece value) {
+        stmt.bindLong(1, value.tablePieceId);
+        stmt.bindLong(2, value.tableId);
+        stmt.bindLong(3, value.pieceId);
+        stmt.bindLong(4, value.probability);
       }
     };
-    this.__deletionAdapterOfPiece = new h_2<Piece>(__db) {
+    this.__deletionAdapterOfPiece = new EntityDeletionOrUpdateAdapter<Piece>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Deletes by pieceid only, so the other fields of the argument are ignored. If no row
         // matches, nothing changes and nothing fails.
         return "DELETE FROM `piece` WHERE `pieceid` = ?";
       }
 
       @Override
-      protected void i(n_2 stmt, Piece value) {
-        stmt.Y0(1, value.pieceId);
+      protected void bind(SupportSQLiteStatement stmt, Piece value) {
+        stmt.bindLong(1, value.pieceId);
       }
     };
-    this.__preparedStmtOfDeleteAll = new q0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM piece";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteRelations = new q0_2(__db) {
+    this.__preparedStmtOfDeleteRelations = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // tableid <> 0 keeps the rows that belong to table 0. Changing this condition would also
         // wipe those links.
         final String _query = "DELETE FROM tablepiece WHERE tableid <> 0";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteRelations_1 = new q0_2(__db) {
+    this.__preparedStmtOfDeleteRelations_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM tablepiece WHERE tableid = ?";
         return _query;
       }
@@ -119,7 +119,7 @@ public final class PieceDao_Impl implements PieceDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPiece.l(pieces);
+      __insertionAdapterOfPiece.insert(pieces);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -131,7 +131,7 @@ public final class PieceDao_Impl implements PieceDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTablePiece.l(pieces);
+      __insertionAdapterOfTablePiece.insert(pieces);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -143,7 +143,7 @@ public final class PieceDao_Impl implements PieceDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfPiece.j(piece);
+      __deletionAdapterOfPiece.handle(piece);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -157,67 +157,67 @@ public final class PieceDao_Impl implements PieceDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.x();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteRelations() {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteRelations.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRelations.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.x();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteRelations.h(_stmt);
+      __preparedStmtOfDeleteRelations.release(_stmt);
     }
   }
 
   @Override
   public void deleteRelations(final int tableId) {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteRelations_1.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRelations_1.acquire();
     int _argIndex = 1;
-    _stmt.Y0(_argIndex, tableId);
+    _stmt.bindLong(_argIndex, tableId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.x();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteRelations_1.h(_stmt);
+      __preparedStmtOfDeleteRelations_1.release(_stmt);
     }
   }
 
   @Override
   public List<Piece> loadAll() {
     final String _sql = "SELECT * FROM piece";
-    final n0_2 _statement = n0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPieceId = a_2.e(_cursor, "pieceid");
-      final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-      final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-      final int _cursorIndexOfField = a_2.e(_cursor, "field");
+      final int _cursorIndexOfPieceId = CursorUtil.getColumnIndexOrThrow(_cursor, "pieceid");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfField = CursorUtil.getColumnIndexOrThrow(_cursor, "field");
       final List<Piece> _result = new ArrayList<Piece>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Piece _item;
@@ -235,7 +235,7 @@ public final class PieceDao_Impl implements PieceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -246,16 +246,16 @@ public final class PieceDao_Impl implements PieceDao {
   @Override
   public Piece loadById(final int pieceId) {
     final String _sql = "SELECT * FROM piece WHERE pieceid = ?";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Y0(_argIndex, pieceId);
+    _statement.bindLong(_argIndex, pieceId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPieceId = a_2.e(_cursor, "pieceid");
-      final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-      final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-      final int _cursorIndexOfField = a_2.e(_cursor, "field");
+      final int _cursorIndexOfPieceId = CursorUtil.getColumnIndexOrThrow(_cursor, "pieceid");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfField = CursorUtil.getColumnIndexOrThrow(_cursor, "field");
       final Piece _result;
       if (_cursor.moveToFirst()) {
         _result = new Piece();
@@ -273,7 +273,7 @@ public final class PieceDao_Impl implements PieceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -282,16 +282,16 @@ public final class PieceDao_Impl implements PieceDao {
     // Returns one Piece for each matching tablepiece row, so a piece that is linked twice to the
     // same table appears twice. Pieces with no link are left out.
     final String _sql = "SELECT piece.* FROM piece INNER JOIN tablepiece ON tablepiece.pieceid = piece.pieceid WHERE tablepiece.tableid = ?";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Y0(_argIndex, tableId);
+    _statement.bindLong(_argIndex, tableId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPieceId = a_2.e(_cursor, "pieceid");
-      final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-      final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-      final int _cursorIndexOfField = a_2.e(_cursor, "field");
+      final int _cursorIndexOfPieceId = CursorUtil.getColumnIndexOrThrow(_cursor, "pieceid");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfField = CursorUtil.getColumnIndexOrThrow(_cursor, "field");
       final List<Piece> _result = new ArrayList<Piece>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Piece _item;
@@ -309,7 +309,7 @@ public final class PieceDao_Impl implements PieceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -318,16 +318,16 @@ public final class PieceDao_Impl implements PieceDao {
     // Callers outside the package only see probability, tableId and pieceId, because tablePieceId
     // is protected.
     final String _sql = "SELECT * FROM tablepiece WHERE tablepiece.tableid = ?";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Y0(_argIndex, tableId);
+    _statement.bindLong(_argIndex, tableId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTablePieceId = a_2.e(_cursor, "tablepieceid");
-      final int _cursorIndexOfTableId = a_2.e(_cursor, "tableid");
-      final int _cursorIndexOfPieceId = a_2.e(_cursor, "pieceid");
-      final int _cursorIndexOfProbability = a_2.e(_cursor, "probability");
+      final int _cursorIndexOfTablePieceId = CursorUtil.getColumnIndexOrThrow(_cursor, "tablepieceid");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableid");
+      final int _cursorIndexOfPieceId = CursorUtil.getColumnIndexOrThrow(_cursor, "pieceid");
+      final int _cursorIndexOfProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "probability");
       final List<TablePiece> _result = new ArrayList<TablePiece>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TablePiece _item;
@@ -341,7 +341,7 @@ public final class PieceDao_Impl implements PieceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

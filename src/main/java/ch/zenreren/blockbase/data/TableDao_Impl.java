@@ -2,16 +2,16 @@ package ch.zenreren.blockbase.data;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.k0_2;
-import androidx.room.n0_2;
-import androidx.room.q0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import e0.a_2;
-import e0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,52 +21,52 @@ import java.util.List;
  * Room implementation of TableDao, backed by the gametable table.
  */
 public final class TableDao_Impl extends TableDao {
-  private final k0_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Table> __insertionAdapterOfTable;
+  private final EntityInsertionAdapter<Table> __insertionAdapterOfTable;
 
-  private final h_2<Table> __deletionAdapterOfTable;
+  private final EntityDeletionOrUpdateAdapter<Table> __deletionAdapterOfTable;
 
-  private final h_2<Table> __updateAdapterOfTable;
+  private final EntityDeletionOrUpdateAdapter<Table> __updateAdapterOfTable;
 
-  private final q0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public TableDao_Impl(k0_2 __db) {
+  public TableDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTable = new i_2<Table>(__db) {
+    this.__insertionAdapterOfTable = new EntityInsertionAdapter<Table>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // tableid is bound directly, with no nullif, so an id of 0 is stored as 0. Inserting an
         // existing id aborts.
         return "INSERT OR ABORT INTO `gametable` (`tableid`,`height`,`width`,`places`,`showhints`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      protected void i(n_2 stmt, Table value) {
-        stmt.Y0(1, value.tableId);
-        stmt.Y0(2, value.height);
-        stmt.Y0(3, value.width);
-        stmt.Y0(4, value.places);
+      protected void bind(SupportSQLiteStatement stmt, Table value) {
+        stmt.bindLong(1, value.tableId);
+        stmt.bindLong(2, value.height);
+        stmt.bindLong(3, value.width);
+        stmt.bindLong(4, value.places);
         final int _tmp;
         // The boolean is stored as 1 or 0, and the loaders treat any nonzero value as true.
         _tmp = value.showHints ? 1 : 0;
-        stmt.Y0(5, _tmp);
+        stmt.bindLong(5, _tmp);
       }
     };
-    this.__deletionAdapterOfTable = new h_2<Table>(__db) {
+    this.__deletionAdapterOfTable = new EntityDeletionOrUpdateAdapter<Table>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `gametable` WHERE `tableid` = ?";
       }
 
       @Override
-      protected void i(n_2 stmt, Table value) {
-        stmt.Y0(1, value.tableId);
+      protected void bind(SupportSQLiteStatement stmt, Table value) {
+        stmt.bindLong(1, value.tableId);
       }
     };
-    this.__updateAdapterOfTable = new h_2<Table>(__db) {
+    this.__updateAdapterOfTable = new EntityDeletionOrUpdateAdapter<Table>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // tableid is both set and matched, using parameters 1 and 6, so an update can never move a
         // row to a different key. If no row matches, the update changes nothing and raises no
         // error.
@@ -74,20 +74,20 @@ public final class TableDao_Impl extends TableDao {
       }
 
       @Override
-      protected void i(n_2 stmt, Table value) {
-        stmt.Y0(1, value.tableId);
-        stmt.Y0(2, value.height);
-        stmt.Y0(3, value.width);
-        stmt.Y0(4, value.places);
+      protected void bind(SupportSQLiteStatement stmt, Table value) {
+        stmt.bindLong(1, value.tableId);
+        stmt.bindLong(2, value.height);
+        stmt.bindLong(3, value.width);
+        stmt.bindLong(4, value.places);
         final int _tmp;
         _tmp = value.showHints ? 1 : 0;
-        stmt.Y0(5, _tmp);
-        stmt.Y0(6, value.tableId);
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.tableId);
       }
     };
-    this.__preparedStmtOfDeleteAll = new q0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM gametable";
         return _query;
       }
@@ -99,7 +99,7 @@ public final class TableDao_Impl extends TableDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTable.l(tables);
+      __insertionAdapterOfTable.insert(tables);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -111,7 +111,7 @@ public final class TableDao_Impl extends TableDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTable.j(table);
+      __deletionAdapterOfTable.handle(table);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -125,7 +125,7 @@ public final class TableDao_Impl extends TableDao {
     try {
       // Updates every table in the array inside one transaction. If any row fails, all of them are
       // rolled back.
-      __updateAdapterOfTable.k(tables);
+      __updateAdapterOfTable.handleMultiple(tables);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -135,17 +135,17 @@ public final class TableDao_Impl extends TableDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.x();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -154,15 +154,15 @@ public final class TableDao_Impl extends TableDao {
     // Sorted by tableid with the highest first. Callers that depend on this order break if the
     // ORDER BY is changed.
     final String _sql = "SELECT * FROM gametable ORDER BY tableid DESC";
-    final n0_2 _statement = n0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTableId = a_2.e(_cursor, "tableid");
-      final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-      final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-      final int _cursorIndexOfPlaces = a_2.e(_cursor, "places");
-      final int _cursorIndexOfShowHints = a_2.e(_cursor, "showhints");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableid");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "places");
+      final int _cursorIndexOfShowHints = CursorUtil.getColumnIndexOrThrow(_cursor, "showhints");
       final List<Table> _result = new ArrayList<Table>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Table _item;
@@ -179,7 +179,7 @@ public final class TableDao_Impl extends TableDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -190,17 +190,17 @@ public final class TableDao_Impl extends TableDao {
   @Override
   public Table loadById(final int tableId) {
     final String _sql = "SELECT * FROM gametable WHERE tableid = ?";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Y0(_argIndex, tableId);
+    _statement.bindLong(_argIndex, tableId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTableId = a_2.e(_cursor, "tableid");
-      final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-      final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-      final int _cursorIndexOfPlaces = a_2.e(_cursor, "places");
-      final int _cursorIndexOfShowHints = a_2.e(_cursor, "showhints");
+      final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableid");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "places");
+      final int _cursorIndexOfShowHints = CursorUtil.getColumnIndexOrThrow(_cursor, "showhints");
       final Table _result;
       if (_cursor.moveToFirst()) {
         _result = new Table();
@@ -217,7 +217,7 @@ public final class TableDao_Impl extends TableDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

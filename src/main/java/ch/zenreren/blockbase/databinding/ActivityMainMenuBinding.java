@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 
 import ch.zenreren.blockbase.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the main menu layout, looked up once so callers need no
  * further lookups.
  */
-public final class ActivityMainMenuBinding implements a_2 {
+public final class ActivityMainMenuBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -74,13 +74,13 @@ public final class ActivityMainMenuBinding implements a_2 {
             LinearLayout mainMenuContentContainer = (LinearLayout) rootView;
 
             id = R.id.main_menu_table_container;
-            NestedScrollView mainMenuTableContainer = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView mainMenuTableContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (mainMenuTableContainer == null) {
                 break missingId;
             }
 
             id = R.id.main_menu_table_list;
-            LinearLayout mainMenuTableList = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout mainMenuTableList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainMenuTableList == null) {
                 break missingId;
             }

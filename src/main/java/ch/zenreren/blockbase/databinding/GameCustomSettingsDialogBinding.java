@@ -17,14 +17,14 @@ import ch.zenreren.blockbase.R;
 import ch.zenreren.puzzle.databinding.DialogCancelableHeaderBinding;
 import ch.zenreren.puzzle.view.ExpandableHeightGridView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the custom settings dialog layout; every listed view is required and the root must be a
  * RelativeLayout.
  */
-public final class GameCustomSettingsDialogBinding implements a_2 {
+public final class GameCustomSettingsDialogBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -136,31 +136,31 @@ public final class GameCustomSettingsDialogBinding implements a_2 {
         // for the exception.
         missingId: {
             id = R.id.game_custom_settings_barrier_text;
-            Barrier gameCustomSettingsBarrierText = (Barrier) b_2.a(rootView, id);
+            Barrier gameCustomSettingsBarrierText = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsBarrierText == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_barrier_value;
-            Barrier gameCustomSettingsBarrierValue = (Barrier) b_2.a(rootView, id);
+            Barrier gameCustomSettingsBarrierValue = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsBarrierValue == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_button_save;
-            Button gameCustomSettingsButtonSave = (Button) b_2.a(rootView, id);
+            Button gameCustomSettingsButtonSave = (Button) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsButtonSave == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_enabled_pieces;
-            ExpandableHeightGridView gameCustomSettingsEnabledPieces = (ExpandableHeightGridView) b_2.a(rootView, id);
+            ExpandableHeightGridView gameCustomSettingsEnabledPieces = (ExpandableHeightGridView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsEnabledPieces == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_enabled_pieces_text;
-            TextView gameCustomSettingsEnabledPiecesText = (TextView) b_2.a(rootView, id);
+            TextView gameCustomSettingsEnabledPiecesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsEnabledPiecesText == null) {
                 break missingId;
             }
@@ -168,7 +168,7 @@ public final class GameCustomSettingsDialogBinding implements a_2 {
             // The header is an included layout, so it is looked up as a plain View and then bound
             // by its own binding class.
             id = R.id.game_custom_settings_header;
-            View gameCustomSettingsHeader = b_2.a(rootView, id);
+            View gameCustomSettingsHeader = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsHeader == null) {
                 break missingId;
             }
@@ -177,55 +177,55 @@ public final class GameCustomSettingsDialogBinding implements a_2 {
             DialogCancelableHeaderBinding binding_gameCustomSettingsHeader = DialogCancelableHeaderBinding.bind(gameCustomSettingsHeader);
 
             id = R.id.game_custom_settings_preview_pieces_slider;
-            AppCompatSeekBar gameCustomSettingsPreviewPiecesSlider = (AppCompatSeekBar) b_2.a(rootView, id);
+            AppCompatSeekBar gameCustomSettingsPreviewPiecesSlider = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPreviewPiecesSlider == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_preview_pieces_text;
-            TextView gameCustomSettingsPreviewPiecesText = (TextView) b_2.a(rootView, id);
+            TextView gameCustomSettingsPreviewPiecesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPreviewPiecesText == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_preview_pieces_value;
-            TextView gameCustomSettingsPreviewPiecesValue = (TextView) b_2.a(rootView, id);
+            TextView gameCustomSettingsPreviewPiecesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPreviewPiecesValue == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_show_hints_switch;
-            SwitchCompat gameCustomSettingsShowHintsSwitch = (SwitchCompat) b_2.a(rootView, id);
+            SwitchCompat gameCustomSettingsShowHintsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsShowHintsSwitch == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_show_hints_text;
-            TextView gameCustomSettingsShowHintsText = (TextView) b_2.a(rootView, id);
+            TextView gameCustomSettingsShowHintsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsShowHintsText == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_size_slider;
-            AppCompatSeekBar gameCustomSettingsSizeSlider = (AppCompatSeekBar) b_2.a(rootView, id);
+            AppCompatSeekBar gameCustomSettingsSizeSlider = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsSizeSlider == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_size_text;
-            TextView gameCustomSettingsSizeText = (TextView) b_2.a(rootView, id);
+            TextView gameCustomSettingsSizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsSizeText == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_size_value;
-            TextView gameCustomSettingsSizeValue = (TextView) b_2.a(rootView, id);
+            TextView gameCustomSettingsSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsSizeValue == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_text;
-            TextView gameCustomSettingsText = (TextView) b_2.a(rootView, id);
+            TextView gameCustomSettingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsText == null) {
                 break missingId;
             }

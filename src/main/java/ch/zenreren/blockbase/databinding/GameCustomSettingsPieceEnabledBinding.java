@@ -12,14 +12,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import ch.zenreren.blockbase.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the piece list: a switch and a preview image, both required, under a
  * LinearLayout root.
  */
-public final class GameCustomSettingsPieceEnabledBinding implements a_2 {
+public final class GameCustomSettingsPieceEnabledBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class GameCustomSettingsPieceEnabledBinding implements a_2 {
         // switch.
         missingId: {
             id = R.id.game_custom_settings_piece_enabled_switch;
-            SwitchCompat gameCustomSettingsPieceEnabledSwitch = (SwitchCompat) b_2.a(rootView, id);
+            SwitchCompat gameCustomSettingsPieceEnabledSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPieceEnabledSwitch == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_piece_preview;
-            ImageView gameCustomSettingsPiecePreview = (ImageView) b_2.a(rootView, id);
+            ImageView gameCustomSettingsPiecePreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPiecePreview == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import ch.zenreren.puzzle.view.ScoreView;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the left-handed table layout, whose root is a plain View and whose child views may each be
  * absent.
  */
-public final class TableViewLefthandedBinding implements a_2 {
+public final class TableViewLefthandedBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -84,14 +84,14 @@ public final class TableViewLefthandedBinding implements a_2 {
     @NonNull
     public static TableViewLefthandedBinding bind(@NonNull View rootView) {
         // Every view is optional in this layout; missing ones are left null.
-        PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) b_2.a(rootView, R.id.ad_banner);
+        PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, R.id.ad_banner);
         // No null checks here: callers must test each field before use, unlike the portrait
         // binding where the same IDs are required.
-        LinearLayoutCompat blockContainer = (LinearLayoutCompat) b_2.a(rootView, R.id.blockContainer);
-        DragContainer dragContainer = (DragContainer) b_2.a(rootView, R.id.dragContainer);
-        LinearLayoutCompat previewContainer = (LinearLayoutCompat) b_2.a(rootView, R.id.previewContainer);
-        ScoreView scoreView = (ScoreView) b_2.a(rootView, R.id.scoreView);
-        Guideline viewTableGuidelinePreview = (Guideline) b_2.a(rootView, R.id.viewTableGuidelinePreview);
+        LinearLayoutCompat blockContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.blockContainer);
+        DragContainer dragContainer = (DragContainer) ViewBindings.findChildViewById(rootView, R.id.dragContainer);
+        LinearLayoutCompat previewContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.previewContainer);
+        ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, R.id.scoreView);
+        Guideline viewTableGuidelinePreview = (Guideline) ViewBindings.findChildViewById(rootView, R.id.viewTableGuidelinePreview);
         // The root is kept as a View, so this binding never fails on the root's type.
         return new TableViewLefthandedBinding(rootView, adBanner, blockContainer, dragContainer,
                 previewContainer, scoreView, viewTableGuidelinePreview);

@@ -16,14 +16,14 @@ import ch.zenreren.puzzle.view.ScoreView;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the portrait table layout; all six views are required and the root must be a
  * ConstraintLayout.
  */
-public final class TableViewPortraitBinding implements a_2 {
+public final class TableViewPortraitBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,38 +90,38 @@ public final class TableViewPortraitBinding implements a_2 {
             // The ad banner comes first, so a layout missing it fails here before any table view
             // is looked up.
             id = R.id.ad_banner;
-            PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) b_2.a(rootView, id);
+            PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, id);
             if (adBanner == null) {
                 break missingId;
             }
 
             id = R.id.blockContainer;
-            LinearLayoutCompat blockContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat blockContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (blockContainer == null) {
                 break missingId;
             }
 
             id = R.id.dragContainer;
-            DragContainer dragContainer = (DragContainer) b_2.a(rootView, id);
+            DragContainer dragContainer = (DragContainer) ViewBindings.findChildViewById(rootView, id);
             if (dragContainer == null) {
                 break missingId;
             }
 
             id = R.id.previewContainer;
-            LinearLayoutCompat previewContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat previewContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (previewContainer == null) {
                 break missingId;
             }
 
             id = R.id.scoreView;
-            ScoreView scoreView = (ScoreView) b_2.a(rootView, id);
+            ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, id);
             if (scoreView == null) {
                 break missingId;
             }
 
             // The guideline is the last requirement; once it is found every field is non-null.
             id = R.id.viewTableGuidelinePreview;
-            Guideline viewTableGuidelinePreview = (Guideline) b_2.a(rootView, id);
+            Guideline viewTableGuidelinePreview = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (viewTableGuidelinePreview == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import ch.zenreren.puzzle.view.ScoreView;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the right-handed table layout; like the left-handed one, its root is a plain View and each
  * child view may be absent.
  */
-public final class TableViewRighthandedBinding implements a_2 {
+public final class TableViewRighthandedBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -83,14 +83,14 @@ public final class TableViewRighthandedBinding implements a_2 {
     @NonNull
     public static TableViewRighthandedBinding bind(@NonNull View rootView) {
         // Every view is optional in this layout; missing ones are left null.
-        PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) b_2.a(rootView, R.id.ad_banner);
+        PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, R.id.ad_banner);
         // No null checks: any of these fields may be null and must be tested by callers before
         // use.
-        LinearLayoutCompat blockContainer = (LinearLayoutCompat) b_2.a(rootView, R.id.blockContainer);
-        DragContainer dragContainer = (DragContainer) b_2.a(rootView, R.id.dragContainer);
-        LinearLayoutCompat previewContainer = (LinearLayoutCompat) b_2.a(rootView, R.id.previewContainer);
-        ScoreView scoreView = (ScoreView) b_2.a(rootView, R.id.scoreView);
-        Guideline viewTableGuidelinePreview = (Guideline) b_2.a(rootView, R.id.viewTableGuidelinePreview);
+        LinearLayoutCompat blockContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.blockContainer);
+        DragContainer dragContainer = (DragContainer) ViewBindings.findChildViewById(rootView, R.id.dragContainer);
+        LinearLayoutCompat previewContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.previewContainer);
+        ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, R.id.scoreView);
+        Guideline viewTableGuidelinePreview = (Guideline) ViewBindings.findChildViewById(rootView, R.id.viewTableGuidelinePreview);
         // Never throws for missing views, unlike the portrait binding that looks up the same IDs.
         return new TableViewRighthandedBinding(rootView, adBanner, blockContainer, dragContainer,
                 previewContainer, scoreView, viewTableGuidelinePreview);

@@ -6,27 +6,27 @@ import ch.zenreren.blockbase.data.BlockDataCreator;
 import ch.zenreren.blockbase.data.BlockDatabase;
 import ch.zenreren.puzzle.services.AsyncService;
 
-import s8.c_2;
-import s8.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency factory for the block database; each get() resolves the context, async service and
  * data creator from their providers and delegates to the module.
  */
-public final class BlockDatabaseProvider_ProvideBlockDatabaseFactory implements c_2<BlockDatabase> {
+public final class BlockDatabaseProvider_ProvideBlockDatabaseFactory implements Factory<BlockDatabase> {
   private final BlockDatabaseProvider module;
 
-  private final a_2<Context> applicationProvider;
+  private final Provider<Context> applicationProvider;
 
-  private final a_2<AsyncService> asyncServiceProvider;
+  private final Provider<AsyncService> asyncServiceProvider;
 
-  private final a_2<BlockDataCreator> dataCreatorProvider;
+  private final Provider<BlockDataCreator> dataCreatorProvider;
 
   public BlockDatabaseProvider_ProvideBlockDatabaseFactory(BlockDatabaseProvider module,
-      a_2<Context> applicationProvider, a_2<AsyncService> asyncServiceProvider,
-      a_2<BlockDataCreator> dataCreatorProvider) {
+      Provider<Context> applicationProvider, Provider<AsyncService> asyncServiceProvider,
+      Provider<BlockDataCreator> dataCreatorProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.asyncServiceProvider = asyncServiceProvider;
@@ -41,17 +41,17 @@ public final class BlockDatabaseProvider_ProvideBlockDatabaseFactory implements 
   }
 
   public static BlockDatabaseProvider_ProvideBlockDatabaseFactory create(
-      BlockDatabaseProvider module, a_2<Context> applicationProvider,
-      a_2<AsyncService> asyncServiceProvider, a_2<BlockDataCreator> dataCreatorProvider) {
+      BlockDatabaseProvider module, Provider<Context> applicationProvider,
+      Provider<AsyncService> asyncServiceProvider, Provider<BlockDataCreator> dataCreatorProvider) {
     return new BlockDatabaseProvider_ProvideBlockDatabaseFactory(module, applicationProvider, asyncServiceProvider, dataCreatorProvider);
   }
 
   /**
    * Static entry point so the database can be provided without a factory instance; the module's
-   * result is passed through e_2.d before being returned.
+   * result is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static BlockDatabase provideBlockDatabase(BlockDatabaseProvider instance,
       Context application, AsyncService asyncService, BlockDataCreator blockDataCreator) {
-    return e_2.d(instance.provideBlockDatabase(application, asyncService, blockDataCreator));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlockDatabase(application, asyncService, blockDataCreator));
   }
 }

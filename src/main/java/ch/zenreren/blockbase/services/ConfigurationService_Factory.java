@@ -3,21 +3,21 @@ package ch.zenreren.blockbase.services;
 import ch.zenreren.puzzle.GameApplication;
 import ch.zenreren.puzzle.services.AsyncService;
 
-import s8.c_2;
+import dagger.internal.Factory;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency factory for the configuration service; it exists because the service constructor is
  * protected and this class shares its package.
  */
-public final class ConfigurationService_Factory implements c_2<ConfigurationService> {
-  private final a_2<GameApplication> contextProvider;
+public final class ConfigurationService_Factory implements Factory<ConfigurationService> {
+  private final Provider<GameApplication> contextProvider;
 
-  private final a_2<AsyncService> asyncServiceProvider;
+  private final Provider<AsyncService> asyncServiceProvider;
 
-  public ConfigurationService_Factory(a_2<GameApplication> contextProvider,
-      a_2<AsyncService> asyncServiceProvider) {
+  public ConfigurationService_Factory(Provider<GameApplication> contextProvider,
+      Provider<AsyncService> asyncServiceProvider) {
     this.contextProvider = contextProvider;
     this.asyncServiceProvider = asyncServiceProvider;
   }
@@ -28,8 +28,8 @@ public final class ConfigurationService_Factory implements c_2<ConfigurationServ
     return newInstance(contextProvider.get(), asyncServiceProvider.get());
   }
 
-  public static ConfigurationService_Factory create(a_2<GameApplication> contextProvider,
-      a_2<AsyncService> asyncServiceProvider) {
+  public static ConfigurationService_Factory create(Provider<GameApplication> contextProvider,
+      Provider<AsyncService> asyncServiceProvider) {
     return new ConfigurationService_Factory(contextProvider, asyncServiceProvider);
   }
 

@@ -29,7 +29,7 @@ import ch.zenreren.puzzle.services.PlayGamesService;
 import ch.zenreren.puzzle.util.ResultCallback;
 import ch.zenreren.puzzle.viewmodel.GameState;
 
-import i8.Provider;
+import dagger.Lazy;
 
 import java.text.ParseException;
 import java.time.LocalDate;
@@ -46,8 +46,8 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
     protected static final String SETTINGS_CHALLENGE_KEY_POINT_GOAL = "goal";
     protected static final String SETTINGS_CHALLENGE_KEY_HIGH_SCORE_STATE = "highScoreReported";
 
-    protected final Provider<BlockDatabase> mBlockDatabase;
-    protected final Provider<BlockDataCreator> mDataCreator;
+    protected final Lazy<BlockDatabase> mBlockDatabase;
+    protected final Lazy<BlockDataCreator> mDataCreator;
 
     protected final Object mChallengeMonitor = new Object();
     protected long mChallengeSeed;
@@ -66,11 +66,11 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
     public GameService(
             GameApplication gameApplication,
             AsyncService asyncService,
-            Provider<PlayGamesService> playGamesService,
-            Provider<FirebaseService> firebaseService,
-            Provider<StatisticDatabase> statisticDatabase,
-            Provider<BlockDatabase> blockDatabase,
-            Provider<BlockDataCreator> dataCreator
+            Lazy<PlayGamesService> playGamesService,
+            Lazy<FirebaseService> firebaseService,
+            Lazy<StatisticDatabase> statisticDatabase,
+            Lazy<BlockDatabase> blockDatabase,
+            Lazy<BlockDataCreator> dataCreator
     ) {
         super(gameApplication, asyncService, playGamesService, firebaseService, statisticDatabase);
 

@@ -2,9 +2,9 @@ package ch.zenreren.blockbase.view;
 
 import ch.zenreren.blockbase.viewmodel.PieceOptionsModel;
 
-import i8.MembersInjector;
+import dagger.MembersInjector;
 
-import t8.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the model field of PieceOptionsContainer; the field must be filled before init() runs,

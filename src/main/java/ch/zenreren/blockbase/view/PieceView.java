@@ -18,7 +18,7 @@ import ch.zenreren.blockbase.viewmodel.Piece;
 import ch.zenreren.puzzle.transform.CoordinateTransformer;
 import ch.zenreren.puzzle.view.ViewHelper;
 
-import t8.Provider;
+import javax.inject.Provider;
 
 /**
  * Shows the filled cells of a piece as BlockBackground children, centred in the given area;

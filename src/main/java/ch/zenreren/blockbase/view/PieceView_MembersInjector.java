@@ -3,9 +3,9 @@ package ch.zenreren.blockbase.view;
 import ch.zenreren.blockbase.dependency.OptionCoordinateTransformer;
 import ch.zenreren.puzzle.transform.CoordinateTransformer;
 
-import i8.MembersInjector;
+import dagger.MembersInjector;
 
-import t8.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the block provider and option coordinate transformer of a PieceView.

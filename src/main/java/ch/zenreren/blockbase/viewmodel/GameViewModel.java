@@ -5,8 +5,8 @@ import android.app.Application;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.zenreren.blockbase.R;
 import ch.zenreren.blockbase.data.BlockDataCreator;
@@ -21,33 +21,33 @@ import ch.zenreren.puzzle.view.BaseActivity;
 import ch.zenreren.puzzle.viewmodel.GameState;
 import ch.zenreren.puzzle.viewmodel.ITableViewModel;
 
-import i8.a_2;
+import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class GameViewModel extends b_2 implements ITableViewModel {
+public abstract class GameViewModel extends AndroidViewModel implements ITableViewModel {
 
     public static final byte BLOCK_OUTSIDE_VALUE = -1;
 
     protected static final int TABLE_ID_INVALID = -10000;
     protected static final String LOG_NAME = "GameViewModel";
 
-    protected a_2<BlockDataCreator> mDataCreator;
-    protected a_2<SocialService> mSocialService;
+    protected Lazy<BlockDataCreator> mDataCreator;
+    protected Lazy<SocialService> mSocialService;
     protected PlayGamesService mPlayGamesService;
     protected GameService mGameService;
     protected PieceOptionsModel mPieceOptionsModel;
     protected TableStatistic mStatistic;
 
-    protected d0_2<Boolean> mIsProcessing;
+    protected MutableLiveData<Boolean> mIsProcessing;
 
-    protected d0_2<GameState> mGameState;
+    protected MutableLiveData<GameState> mGameState;
 
-    protected d0_2<Integer> mTableId;
-    protected d0_2<Integer> mWidth;
-    protected d0_2<Integer> mHeight;
+    protected MutableLiveData<Integer> mTableId;
+    protected MutableLiveData<Integer> mWidth;
+    protected MutableLiveData<Integer> mHeight;
     protected boolean mShowHints = true;
 
     /**
@@ -56,7 +56,7 @@ public abstract class GameViewModel extends b_2 implements ITableViewModel {
      */
     protected volatile byte[] mBlockStateShadow = new byte[0];
     protected volatile Block[][] mBlockCoordinates = new Block[0][0];
-    protected final d0_2<Collection<Block>> mBlocks = new d0_2<>(new ArrayList<>());
+    protected final MutableLiveData<Collection<Block>> mBlocks = new MutableLiveData<>(new ArrayList<>());
 
     protected abstract int clearCompletedLines();
     public abstract boolean isOutside(int x, int y);
@@ -64,11 +64,11 @@ public abstract class GameViewModel extends b_2 implements ITableViewModel {
     public GameViewModel(Application application) {
         super(application);
 
-        mIsProcessing = new d0_2<>(true);
-        mTableId = new d0_2<>(TABLE_ID_INVALID);
-        mGameState = new d0_2<>(GameState.NONE);
-        mWidth = new d0_2<>(0);
-        mHeight = new d0_2<>(0);
+        mIsProcessing = new MutableLiveData<>(true);
+        mTableId = new MutableLiveData<>(TABLE_ID_INVALID);
+        mGameState = new MutableLiveData<>(GameState.NONE);
+        mWidth = new MutableLiveData<>(0);
+        mHeight = new MutableLiveData<>(0);
         Log.d(LOG_NAME, "Creating new view model");
     }
 

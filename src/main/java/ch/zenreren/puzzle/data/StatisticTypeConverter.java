@@ -3,12 +3,11 @@ package ch.zenreren.puzzle.data;
 import android.text.TextUtils;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-
-import n4.a_2;
-import n4.b_2;
-import n4.c_2;
 
 /**
  * Reads a type from either its numeric id or its name, and always writes the name.
@@ -20,23 +19,23 @@ public class StatisticTypeConverter extends TypeAdapter<StatisticType> {
     public static final String MOVES = "MOVES";
 
     @Override
-    public StatisticType read(a_2 reader) throws IOException {
+    public StatisticType read(JsonReader reader) throws IOException {
         // Fails early when no further value is available.
-        if (!reader.n()) {
+        if (!reader.hasNext()) {
             throw new IOException("StatisticType is missing");
         }
-        b_2 peek = reader.W();
+        JsonToken peek = reader.peek();
         // A number value is compared with the type's id
-        if (peek.equals(b_2.NUMBER)) {
+        if (peek.equals(JsonToken.NUMBER)) {
             // For example 2 resolves to MOVES; 0 or 5 raises an IOException.
-            int id = reader.O();
+            int id = reader.nextInt();
             StatisticType type = StatisticType.fromId(id);
             if( type == null){
                 throw new IOException("StatisticType with int value "+ id + " does not exist");
             }
             return type;
-        } else if (peek.equals(b_2.STRING)) {
-            String nextString = reader.U();
+        } else if (peek.equals(JsonToken.STRING)) {
+            String nextString = reader.nextString();
             // Null or empty strings are rejected before the switch
             if (TextUtils.isEmpty(nextString)) {
                 throw new IOException("StatisticType is missing");
@@ -60,20 +59,20 @@ public class StatisticTypeConverter extends TypeAdapter<StatisticType> {
     }
 
     @Override
-    public void write(c_2 writer, StatisticType enumValue) throws IOException {
+    public void write(JsonWriter writer, StatisticType enumValue) throws IOException {
         // StatisticType is always written as a string
         switch (enumValue) {
             case TIME:
-                writer.Y(TIME);
+                writer.value(TIME);
                 return;
             case MOVES:
-                writer.Y(MOVES);
+                writer.value(MOVES);
                 return;
             case GAMES:
-                writer.Y(GAMES);
+                writer.value(GAMES);
                 return;
             case POINTS:
-                writer.Y(POINTS);
+                writer.value(POINTS);
                 return;
             default:
                 // Reached only if a constant is added to StatisticType without a case here.

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_game, whose root must be a LinearLayout; it exposes no child views.
  */
-public final class ActivityGameBinding implements a_2 {
+public final class ActivityGameBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private ActivityGameBinding(final LinearLayout rootView) {

@@ -9,13 +9,13 @@ import androidx.core.widget.NestedScrollView;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main_menu; the root doubles as the content container.
  */
-public final class ActivityMainMenuBinding implements a_2 {
+public final class ActivityMainMenuBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout mainMenuContentContainer;
@@ -64,7 +64,7 @@ public final class ActivityMainMenuBinding implements a_2 {
 
     _lyric_id = R.id.main_menu_table_container;
     // Both child views are required; a missing one fails with its resource name.
-    mainMenuTableContainer = b_2.a(rootView, _lyric_id);
+    mainMenuTableContainer = ViewBindings.findChildViewById(rootView, _lyric_id);
     if (mainMenuTableContainer == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         // The resource name is looked up only on failure, so normal binding pays no cost.
@@ -72,7 +72,7 @@ public final class ActivityMainMenuBinding implements a_2 {
     }
 
         _lyric_id = R.id.main_menu_table_list;
-        mainMenuTableList = b_2.a(rootView, _lyric_id);
+        mainMenuTableList = ViewBindings.findChildViewById(rootView, _lyric_id);
         if (mainMenuTableList == null) {
             final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
             throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));

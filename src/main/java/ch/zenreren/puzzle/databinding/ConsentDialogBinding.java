@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for consent_dialog; the root serves as consentDialog and the title is a nested header
  * binding.
  */
-public final class ConsentDialogBinding implements a_2 {
+public final class ConsentDialogBinding implements ViewBinding {
   private final View rootView;
 
   public final Button buttonAdsContinueCollectingData;
@@ -82,14 +82,14 @@ public final class ConsentDialogBinding implements a_2 {
 
     _lyric_id = R.id.button_ads_continue_collecting_data;
     // Lookup failures throw before any later view is bound, so the first missing ID is reported.
-    buttonAdsContinueCollectingData = b_2.a(view, _lyric_id);
+    buttonAdsContinueCollectingData = ViewBindings.findChildViewById(view, _lyric_id);
     if (buttonAdsContinueCollectingData == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
     }
 
     _lyric_id = R.id.button_remove_ads;
-    buttonRemoveAds = b_2.a(view, _lyric_id);
+    buttonRemoveAds = ViewBindings.findChildViewById(view, _lyric_id);
     if (buttonRemoveAds == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
@@ -99,10 +99,10 @@ public final class ConsentDialogBinding implements a_2 {
     consentDialog = view;
 
     // Optional view, may be absent in some layout variants
-    consentDialogButtons = b_2.a(view, R.id.consentDialogButtons);
+    consentDialogButtons = ViewBindings.findChildViewById(view, R.id.consentDialogButtons);
 
     _lyric_id = R.id.consentDialogContent;
-    consentDialogContent = b_2.a(view, _lyric_id);
+    consentDialogContent = ViewBindings.findChildViewById(view, _lyric_id);
     if (consentDialogContent == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
@@ -111,7 +111,7 @@ public final class ConsentDialogBinding implements a_2 {
     _lyric_id = R.id.consentDialogTitle;
     // The header is looked up as a plain view, then bound separately so its own required children
     // are checked.
-    _lyric_view = b_2.a(view, _lyric_id);
+    _lyric_view = ViewBindings.findChildViewById(view, _lyric_id);
     if (_lyric_view == null) {
       final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));

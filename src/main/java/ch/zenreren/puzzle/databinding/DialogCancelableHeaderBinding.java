@@ -11,14 +11,14 @@ import androidx.appcompat.widget.DialogTitle;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_cancelable_header, reused inside consent and help dialogs; root must be a
  * LinearLayout.
  */
-public final class DialogCancelableHeaderBinding implements a_2 {
+public final class DialogCancelableHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DialogTitle alertTitle;
@@ -69,21 +69,21 @@ public final class DialogCancelableHeaderBinding implements a_2 {
     final ImageView icon;
 
     _lyric_id = R.id.alertTitle;
-    alertTitle = b_2.a(view, _lyric_id);
+    alertTitle = ViewBindings.findChildViewById(view, _lyric_id);
     if (alertTitle == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
     }
 
     _lyric_id = R.id.alertTitleClose;
-    alertTitleClose = b_2.a(view, _lyric_id);
+    alertTitleClose = ViewBindings.findChildViewById(view, _lyric_id);
     if (alertTitleClose == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
     }
 
     _lyric_id = R.id.icon;
-    icon = b_2.a(view, _lyric_id);
+    icon = ViewBindings.findChildViewById(view, _lyric_id);
     if (icon == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));

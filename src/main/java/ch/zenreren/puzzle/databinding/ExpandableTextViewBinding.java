@@ -11,13 +11,13 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for expandable_text_view; the root doubles as consentListItem.
  */
-public final class ExpandableTextViewBinding implements a_2 {
+public final class ExpandableTextViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout consentListItem;
@@ -80,28 +80,28 @@ public final class ExpandableTextViewBinding implements a_2 {
     // Description, expand button, switch and title are all required; the first missing one aborts
     // binding.
     _lyric_id = R.id.consentListItemDescription;
-    consentListItemDescription = b_2.a(view, _lyric_id);
+    consentListItemDescription = ViewBindings.findChildViewById(view, _lyric_id);
     if (consentListItemDescription == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
     }
 
     _lyric_id = R.id.consentListItemExpand;
-    consentListItemExpand = b_2.a(view, _lyric_id);
+    consentListItemExpand = ViewBindings.findChildViewById(view, _lyric_id);
     if (consentListItemExpand == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
     }
 
     _lyric_id = R.id.consentListItemSwitch;
-    consentListItemSwitch = b_2.a(view, _lyric_id);
+    consentListItemSwitch = ViewBindings.findChildViewById(view, _lyric_id);
     if (consentListItemSwitch == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
     }
 
     _lyric_id = R.id.consentListItemTitle;
-    consentListItemTitle = b_2.a(view, _lyric_id);
+    consentListItemTitle = ViewBindings.findChildViewById(view, _lyric_id);
     if (consentListItemTitle == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));

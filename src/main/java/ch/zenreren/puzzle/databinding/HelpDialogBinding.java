@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for help_dialog; the root serves as helpDialog and holds a nested cancelable header.
  */
-public final class HelpDialogBinding implements a_2 {
+public final class HelpDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout helpDialog;
@@ -68,7 +68,7 @@ public final class HelpDialogBinding implements a_2 {
     helpDialog = view;
 
     _lyric_id = R.id.helpDialogContentContainer;
-    helpDialogContentContainer = b_2.a(view, _lyric_id);
+    helpDialogContentContainer = ViewBindings.findChildViewById(view, _lyric_id);
     if (helpDialogContentContainer == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
@@ -76,7 +76,7 @@ public final class HelpDialogBinding implements a_2 {
 
     _lyric_id = R.id.helpDialogHeader;
     // The header is checked for presence here, and its children are checked by its own bind.
-    _lyric_view = b_2.a(view, _lyric_id);
+    _lyric_view = ViewBindings.findChildViewById(view, _lyric_id);
     if (_lyric_view == null) {
       final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));

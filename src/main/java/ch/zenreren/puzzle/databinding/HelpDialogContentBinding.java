@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for help_dialog_content; the root must be a ScrollView holding an image and a text.
  */
-public final class HelpDialogContentBinding implements a_2 {
+public final class HelpDialogContentBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final AppCompatImageView helpDialogImage;
@@ -61,14 +61,14 @@ public final class HelpDialogContentBinding implements a_2 {
 
     _lyric_id = R.id.helpDialogImage;
     // A missing image aborts binding before the text is looked up, so only that ID is reported.
-    helpDialogImage = b_2.a(rootView, _lyric_id);
+    helpDialogImage = ViewBindings.findChildViewById(rootView, _lyric_id);
     if (helpDialogImage == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
     }
 
     _lyric_id = R.id.helpDialogText;
-    helpDialogText = b_2.a(rootView, _lyric_id);
+    helpDialogText = ViewBindings.findChildViewById(rootView, _lyric_id);
     if (helpDialogText == null) {
         final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
         throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));

@@ -15,14 +15,14 @@ import ch.zenreren.puzzle.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the help_dialog_pager layout, so callers need no id
  * lookups of their own.
  */
-public final class HelpDialogPagerBinding implements a_2 {
+public final class HelpDialogPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class HelpDialogPagerBinding implements a_2 {
     // Each lookup records its id first, so a break leaves id naming the first view not found.
     missingId: {
       id = R.id.helpDialogPager;
-      ViewPager2 helpDialogPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 helpDialogPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPager == null) {
         break missingId;
       }
 
       id = R.id.helpDialogPagerBack;
-      Button helpDialogPagerBack = (Button) b_2.a(rootView, id);
+      Button helpDialogPagerBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPagerBack == null) {
         break missingId;
       }
 
       id = R.id.helpDialogPagerNavigationButtons;
-      LinearLayout helpDialogPagerNavigationButtons = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout helpDialogPagerNavigationButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPagerNavigationButtons == null) {
         break missingId;
       }
 
       id = R.id.helpDialogPagerNext;
-      Button helpDialogPagerNext = (Button) b_2.a(rootView, id);
+      Button helpDialogPagerNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPagerNext == null) {
         break missingId;
       }
 
       id = R.id.helpDialogPagerTabs;
-      TabLayout helpDialogPagerTabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout helpDialogPagerTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPagerTabs == null) {
         break missingId;
       }

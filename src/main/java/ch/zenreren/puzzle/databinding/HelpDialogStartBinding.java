@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for help_dialog_start; it holds a nested binding for the included content layout.
  */
-public final class HelpDialogStartBinding implements a_2 {
+public final class HelpDialogStartBinding implements ViewBinding {
   /**
    * Typed as a plain View, so the layout root may be any view type without a cast.
    */
@@ -63,14 +63,14 @@ public final class HelpDialogStartBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.helpDialogButtons;
-      LinearLayout helpDialogButtons = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout helpDialogButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpDialogButtons == null) {
         break missingId;
       }
 
       id = R.id.helpDialogContent;
       // Read as a plain View because it is the root of an included layout bound on its own.
-      View helpDialogContent = b_2.a(rootView, id);
+      View helpDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (helpDialogContent == null) {
         break missingId;
       }

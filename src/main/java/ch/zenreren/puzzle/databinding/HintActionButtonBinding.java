@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import ch.zenreren.puzzle.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hint_action_button, whose root doubles as the button field.
  */
-public final class HintActionButtonBinding implements a_2 {
+public final class HintActionButtonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,19 +75,19 @@ public final class HintActionButtonBinding implements a_2 {
     // id always holds the last id tried, so the error names the view that was not found.
     missingId: {
       id = R.id.action_hint_badge;
-      FrameLayout actionHintBadge = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout actionHintBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionHintBadge == null) {
         break missingId;
       }
 
       id = R.id.action_hint_badge_refresh;
-      ImageView actionHintBadgeRefresh = (ImageView) b_2.a(rootView, id);
+      ImageView actionHintBadgeRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionHintBadgeRefresh == null) {
         break missingId;
       }
 
       id = R.id.action_hint_badge_text;
-      TextView actionHintBadgeText = (TextView) b_2.a(rootView, id);
+      TextView actionHintBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionHintBadgeText == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import ch.zenreren.puzzle.R;
 import ch.zenreren.puzzle.view.ShadedBackground;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for main_menu_item, holding its background, two text views and four guidelines.
  */
-public final class MainMenuItemBinding implements a_2 {
+public final class MainMenuItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class MainMenuItemBinding implements a_2 {
       id = R.id.main_menu_item_background;
       // A view with this id but a type other than ShadedBackground throws ClassCastException
       // instead of the missing-view error.
-      ShadedBackground mainMenuItemBackground = (ShadedBackground) b_2.a(rootView, id);
+      ShadedBackground mainMenuItemBackground = (ShadedBackground) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemBackground == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_description;
-      TextView mainMenuItemDescription = (TextView) b_2.a(rootView, id);
+      TextView mainMenuItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemDescription == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_text_padding_bottom;
-      Guideline mainMenuItemTextPaddingBottom = (Guideline) b_2.a(rootView, id);
+      Guideline mainMenuItemTextPaddingBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTextPaddingBottom == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_text_padding_left;
-      Guideline mainMenuItemTextPaddingLeft = (Guideline) b_2.a(rootView, id);
+      Guideline mainMenuItemTextPaddingLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTextPaddingLeft == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_text_padding_right;
-      Guideline mainMenuItemTextPaddingRight = (Guideline) b_2.a(rootView, id);
+      Guideline mainMenuItemTextPaddingRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTextPaddingRight == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_text_padding_top;
-      Guideline mainMenuItemTextPaddingTop = (Guideline) b_2.a(rootView, id);
+      Guideline mainMenuItemTextPaddingTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTextPaddingTop == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_title;
-      TextView mainMenuItemTitle = (TextView) b_2.a(rootView, id);
+      TextView mainMenuItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTitle == null) {
         break missingId;
       }

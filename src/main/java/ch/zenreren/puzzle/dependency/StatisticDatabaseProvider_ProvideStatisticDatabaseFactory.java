@@ -6,27 +6,27 @@ import ch.zenreren.puzzle.data.StaticDataCreator;
 import ch.zenreren.puzzle.data.StatisticDatabase;
 import ch.zenreren.puzzle.services.AsyncService;
 
-import s8.c_2;
-import s8.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that resolves the three dependencies on every get and passes them to the module.
  */
-public final class StatisticDatabaseProvider_ProvideStatisticDatabaseFactory implements c_2<StatisticDatabase> {
+public final class StatisticDatabaseProvider_ProvideStatisticDatabaseFactory implements Factory<StatisticDatabase> {
   private final StatisticDatabaseProvider module;
 
-  private final a_2<Context> applicationProvider;
+  private final Provider<Context> applicationProvider;
 
-  private final a_2<AsyncService> asyncServiceProvider;
+  private final Provider<AsyncService> asyncServiceProvider;
 
-  private final a_2<StaticDataCreator> dataCreatorProvider;
+  private final Provider<StaticDataCreator> dataCreatorProvider;
 
   public StatisticDatabaseProvider_ProvideStatisticDatabaseFactory(
-      StatisticDatabaseProvider module, a_2<Context> applicationProvider,
-      a_2<AsyncService> asyncServiceProvider,
-      a_2<StaticDataCreator> dataCreatorProvider) {
+      StatisticDatabaseProvider module, Provider<Context> applicationProvider,
+      Provider<AsyncService> asyncServiceProvider,
+      Provider<StaticDataCreator> dataCreatorProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.asyncServiceProvider = asyncServiceProvider;
@@ -41,19 +41,20 @@ public final class StatisticDatabaseProvider_ProvideStatisticDatabaseFactory imp
   }
 
   public static StatisticDatabaseProvider_ProvideStatisticDatabaseFactory create(
-      StatisticDatabaseProvider module, a_2<Context> applicationProvider,
-      a_2<AsyncService> asyncServiceProvider,
-      a_2<StaticDataCreator> dataCreatorProvider) {
+      StatisticDatabaseProvider module, Provider<Context> applicationProvider,
+      Provider<AsyncService> asyncServiceProvider,
+      Provider<StaticDataCreator> dataCreatorProvider) {
     return new StatisticDatabaseProvider_ProvideStatisticDatabaseFactory(module, applicationProvider, asyncServiceProvider, dataCreatorProvider);
   }
 
   /**
-   * Static form used by get; the module's result is passed through e_2.d before it is returned.
+   * Static form used by get; the module's result is passed through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static StatisticDatabase provideStatisticDatabase(StatisticDatabaseProvider instance,
       Context appContext, AsyncService asyncService, StaticDataCreator staticDataCreator) {
     // The module's provideStatisticDatabase creates and initializes the instance on every call, so
     // this static method never reuses one.
-    return e_2.d(instance.provideStatisticDatabase(appContext, asyncService, staticDataCreator));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatisticDatabase(appContext, asyncService, staticDataCreator));
   }
 }

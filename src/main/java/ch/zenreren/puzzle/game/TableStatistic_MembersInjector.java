@@ -4,25 +4,27 @@ import ch.zenreren.puzzle.services.FirebaseService;
 import ch.zenreren.puzzle.services.GameService;
 import ch.zenreren.puzzle.services.PlayGamesService;
 
-import i8.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the three service fields of a TableStatistic. Each is filled with a lazy handle made from
  * its provider, so no service is built until the field is first read.
  */
-public final class TableStatistic_MembersInjector implements b_2<TableStatistic> {
-  private final a_2<PlayGamesService> mPlayGamesServiceProvider;
+public final class TableStatistic_MembersInjector implements MembersInjector<TableStatistic> {
+  private final Provider<PlayGamesService> mPlayGamesServiceProvider;
 
-  private final a_2<FirebaseService> mFirebaseServiceProvider;
+  private final Provider<FirebaseService> mFirebaseServiceProvider;
 
-  private final a_2<GameService> mGameServiceProvider;
+  private final Provider<GameService> mGameServiceProvider;
 
   public TableStatistic_MembersInjector(
-      a_2<PlayGamesService> mPlayGamesServiceProvider,
-      a_2<FirebaseService> mFirebaseServiceProvider,
-      a_2<GameService> mGameServiceProvider) {
+      Provider<PlayGamesService> mPlayGamesServiceProvider,
+      Provider<FirebaseService> mFirebaseServiceProvider,
+      Provider<GameService> mGameServiceProvider) {
     this.mPlayGamesServiceProvider = mPlayGamesServiceProvider;
     this.mFirebaseServiceProvider = mFirebaseServiceProvider;
     this.mGameServiceProvider = mGameServiceProvider;
@@ -31,10 +33,10 @@ public final class TableStatistic_MembersInjector implements b_2<TableStatistic>
   /**
    * Static entry point that just keeps the three providers. Nothing is resolved here.
    */
-  public static b_2<TableStatistic> create(
-      a_2<PlayGamesService> mPlayGamesServiceProvider,
-      a_2<FirebaseService> mFirebaseServiceProvider,
-      a_2<GameService> mGameServiceProvider) {
+  public static MembersInjector<TableStatistic> create(
+      Provider<PlayGamesService> mPlayGamesServiceProvider,
+      Provider<FirebaseService> mFirebaseServiceProvider,
+      Provider<GameService> mGameServiceProvider) {
     return new TableStatistic_MembersInjector(
         mPlayGamesServiceProvider, mFirebaseServiceProvider, mGameServiceProvider);
   }
@@ -43,23 +45,23 @@ public final class TableStatistic_MembersInjector implements b_2<TableStatistic>
   public void injectMembers(TableStatistic instance) {
     // Each provider is wrapped on every call, so every injected instance gets its own handle, and
     // none of the services is fetched during injection.
-    injectMPlayGamesService(instance, s8.b_2.a(mPlayGamesServiceProvider));
-    injectMFirebaseService(instance, s8.b_2.a(mFirebaseServiceProvider));
-    injectMGameService(instance, s8.b_2.a(mGameServiceProvider));
+    injectMPlayGamesService(instance, DoubleCheck.lazy(mPlayGamesServiceProvider));
+    injectMFirebaseService(instance, DoubleCheck.lazy(mFirebaseServiceProvider));
+    injectMGameService(instance, DoubleCheck.lazy(mGameServiceProvider));
   }
 
   public static void injectMPlayGamesService(
-      TableStatistic instance, i8.a_2<PlayGamesService> mPlayGamesService) {
+      TableStatistic instance, Lazy<PlayGamesService> mPlayGamesService) {
     instance.mPlayGamesService = mPlayGamesService;
   }
 
   public static void injectMFirebaseService(
-      TableStatistic instance, i8.a_2<FirebaseService> mFirebaseService) {
+      TableStatistic instance, Lazy<FirebaseService> mFirebaseService) {
     instance.mFirebaseService = mFirebaseService;
   }
 
   public static void injectMGameService(
-      TableStatistic instance, i8.a_2<GameService> mGameService) {
+      TableStatistic instance, Lazy<GameService> mGameService) {
     instance.mGameService = mGameService;
   }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import ch.zenreren.puzzle.util.ResultCallback;
 import ch.zenreren.puzzle.util.ResultExecutor;
 
-import i8.a_2;
+import dagger.Lazy;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -18,11 +18,11 @@ import java.util.concurrent.Executors;
  */
 public class AsyncService {
 
-    private final a_2<FirebaseService> mFirebaseService;
+    private final Lazy<FirebaseService> mFirebaseService;
     private final Executor mExecutor;
     private final Handler mHandler;
 
-    protected AsyncService(a_2<FirebaseService> firebaseService) {
+    protected AsyncService(Lazy<FirebaseService> firebaseService) {
         mExecutor = createExecutor();
         // The handler is bound to the main looper, so callbacks always run on the UI thread,
         // whichever thread called execute.

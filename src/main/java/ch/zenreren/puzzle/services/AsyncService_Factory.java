@@ -1,17 +1,18 @@
 package ch.zenreren.puzzle.services;
 
-import s8.b_2;
-import s8.c_2;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AsyncService on each get(), with a lazy handle to FirebaseService.
  */
-public final class AsyncService_Factory implements c_2<AsyncService> {
-  private final a_2<FirebaseService> firebaseServiceProvider;
+public final class AsyncService_Factory implements Factory<AsyncService> {
+  private final Provider<FirebaseService> firebaseServiceProvider;
 
-  public AsyncService_Factory(a_2<FirebaseService> firebaseServiceProvider) {
+  public AsyncService_Factory(Provider<FirebaseService> firebaseServiceProvider) {
     this.firebaseServiceProvider = firebaseServiceProvider;
   }
 
@@ -19,14 +20,14 @@ public final class AsyncService_Factory implements c_2<AsyncService> {
   public AsyncService get() {
     // The provider is wrapped lazily, so FirebaseService is not built until the first failure
     // needs to be logged.
-    return newInstance(b_2.a(firebaseServiceProvider));
+    return newInstance(DoubleCheck.lazy(firebaseServiceProvider));
   }
 
-  public static AsyncService_Factory create(a_2<FirebaseService> firebaseServiceProvider) {
+  public static AsyncService_Factory create(Provider<FirebaseService> firebaseServiceProvider) {
     return new AsyncService_Factory(firebaseServiceProvider);
   }
 
-  public static AsyncService newInstance(i8.a_2<FirebaseService> firebaseService) {
+  public static AsyncService newInstance(Lazy<FirebaseService> firebaseService) {
     return new AsyncService(firebaseService);
   }
 }

@@ -5,38 +5,38 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.zenreren.puzzle.GameApplication;
 import ch.zenreren.puzzle.R;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.a_2;
-
-import h4.k_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class FirebaseService implements IInitializable {
 
     protected final FirebaseAnalytics mFirebaseAnalytics;
-    protected final a_2 mFirebaseRemoteConfig;
+    protected final FirebaseRemoteConfig mFirebaseRemoteConfig;
     public final String LOG_NAME = "FirebaseService";
 
-    private final d0_2<Boolean> mIsInitialized = new d0_2<>(false);
+    private final MutableLiveData<Boolean> mIsInitialized = new MutableLiveData<>(false);
 
     /**
      * Sets up crash reporting, analytics and remote config. It then starts the remote-config fetch
      * whose completion marks this service initialized.
      */
     protected FirebaseService(GameApplication context) {
-        com.google.firebase.crashlytics.a_2.a();
+        FirebaseCrashlytics.getInstance();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        mFirebaseRemoteConfig = a_2.m();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // 43200 seconds is a 12-hour minimum interval between remote-config fetches.
-        mFirebaseRemoteConfig.y(new k_2.b_2().d(43200).c());
+        mFirebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(43200).build());
         // The bundled XML defaults are used for any key the fetch does not supply.
-        mFirebaseRemoteConfig.z(R.xml.firebase_remote_config_defaults);
-        mFirebaseRemoteConfig.i().addOnCompleteListener(this::onFirebaseCompleted);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.firebase_remote_config_defaults);
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this::onFirebaseCompleted);
     }
 
     public void authenticateWithPlayGames() {
@@ -51,23 +51,23 @@ public class FirebaseService implements IInitializable {
     }
 
     public boolean getRemoteConfigBoolean(String key) {
-        return mFirebaseRemoteConfig.k(key);
+        return mFirebaseRemoteConfig.getBoolean(key);
     }
 
     public double getRemoteConfigDouble(String key) {
-        return mFirebaseRemoteConfig.l(key);
+        return mFirebaseRemoteConfig.getDouble(key);
     }
 
     public long getRemoteConfigLong(String key) {
-        return mFirebaseRemoteConfig.o(key);
+        return mFirebaseRemoteConfig.getLong(key);
     }
 
     public String getRemoteConfigString(String key) {
-        return mFirebaseRemoteConfig.p(key);
+        return mFirebaseRemoteConfig.getString(key);
     }
 
     public void log(String message) {
-        com.google.firebase.crashlytics.a_2.a().c(message);
+        FirebaseCrashlytics.getInstance().log(message);
     }
 
     public void logEvent(String eventName) {
@@ -75,11 +75,11 @@ public class FirebaseService implements IInitializable {
     }
 
     public void logEvent(String eventName, Bundle bundle) {
-        mFirebaseAnalytics.b(eventName, bundle);
+        mFirebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public void logException(Throwable exception) {
-        com.google.firebase.crashlytics.a_2.a().d(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 
     protected void onFirebaseCompleted(Task<Boolean> task) {
@@ -105,7 +105,7 @@ public class FirebaseService implements IInitializable {
             item.putString("screen_name", screenClass);
         }
 
-        mFirebaseAnalytics.b("screen_view", item);
+        mFirebaseAnalytics.logEvent("screen_view", item);
     }
 
     public void shutDown() {

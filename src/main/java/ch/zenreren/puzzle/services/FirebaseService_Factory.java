@@ -2,17 +2,17 @@ package ch.zenreren.puzzle.services;
 
 import ch.zenreren.puzzle.GameApplication;
 
-import s8.c_2;
+import dagger.internal.Factory;
 
-import t8.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new FirebaseService on each get(), resolving the application context eagerly.
  */
-public final class FirebaseService_Factory implements c_2<FirebaseService> {
-  private final a_2<GameApplication> contextProvider;
+public final class FirebaseService_Factory implements Factory<FirebaseService> {
+  private final Provider<GameApplication> contextProvider;
 
-  public FirebaseService_Factory(a_2<GameApplication> contextProvider) {
+  public FirebaseService_Factory(Provider<GameApplication> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FirebaseService_Factory implements c_2<FirebaseService> {
     return newInstance(contextProvider.get());
   }
 
-  public static FirebaseService_Factory create(a_2<GameApplication> contextProvider) {
+  public static FirebaseService_Factory create(Provider<GameApplication> contextProvider) {
     return new FirebaseService_Factory(contextProvider);
   }
 

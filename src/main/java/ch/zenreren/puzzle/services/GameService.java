@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.zenreren.puzzle.GameApplication;
 import ch.zenreren.puzzle.data.Statistic;
@@ -13,31 +13,31 @@ import ch.zenreren.puzzle.data.StatisticDatabase;
 import ch.zenreren.puzzle.game.TableStatistic;
 import ch.zenreren.puzzle.util.ResultCallback;
 
-import i8.a_2;
+import dagger.Lazy;
 
 public abstract class GameService implements IGameService {
 
     protected static final String SETTINGS_HINTS_KEY_AVAILABLE_HINTS = "availableHints";
     protected static final String SETTINGS_HINTS_NAME = "hints";
 
-    protected final a_2<FirebaseService> mFirebaseService;
-    protected final a_2<PlayGamesService> mPlayGamesService;
-    protected final a_2<StatisticDatabase> mStatisticDatabase;
+    protected final Lazy<FirebaseService> mFirebaseService;
+    protected final Lazy<PlayGamesService> mPlayGamesService;
+    protected final Lazy<StatisticDatabase> mStatisticDatabase;
     protected final AsyncService mAsyncService;
     protected GameApplication mContext;
 
     /**
      * -1 in both the field and the LiveData means hints are not yet loaded from preferences.
      */
-    private final d0_2<Integer> mAvailableHints = new d0_2<>(-1);
+    private final MutableLiveData<Integer> mAvailableHints = new MutableLiveData<>(-1);
     private int mHints = -1;
     protected final Object mHintMonitor = new Object();
 
     protected GameService(GameApplication context,
                           AsyncService asyncService,
-                          a_2<PlayGamesService> playGamesService,
-                          a_2<FirebaseService> firebaseService,
-                          a_2<StatisticDatabase> statisticDatabase) {
+                          Lazy<PlayGamesService> playGamesService,
+                          Lazy<FirebaseService> firebaseService,
+                          Lazy<StatisticDatabase> statisticDatabase) {
         mContext = context;
         mAsyncService = asyncService;
         mStatisticDatabase = statisticDatabase;

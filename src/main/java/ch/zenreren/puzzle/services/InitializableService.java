@@ -1,7 +1,7 @@
 package ch.zenreren.puzzle.services;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ch.zenreren.puzzle.GameApplication;
 
@@ -12,7 +12,7 @@ import ch.zenreren.puzzle.GameApplication;
 public abstract class InitializableService implements IInitializable {
     protected final AsyncService mAsyncService;
     protected final GameApplication mContext;
-    private final d0_2<Boolean> mIsInitialized = new d0_2<>(Boolean.FALSE);
+    private final MutableLiveData<Boolean> mIsInitialized = new MutableLiveData<>(Boolean.FALSE);
 
     protected InitializableService(GameApplication context, AsyncService asyncService) {
         mContext = context;

@@ -2,9 +2,9 @@ package ch.zenreren.puzzle.services;
 
 import java.util.Set;
 
-import s8.Factory;
+import dagger.internal.Factory;
 
-import t8.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an InitializerService from providers; each get() call creates a new instance

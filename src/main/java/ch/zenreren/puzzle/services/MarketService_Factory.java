@@ -2,9 +2,9 @@ package ch.zenreren.puzzle.services;
 
 import ch.zenreren.puzzle.GameApplication;
 
-import s8.Factory;
+import dagger.internal.Factory;
 
-import t8.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a MarketService from its providers; each get() call creates a new service

@@ -38,7 +38,7 @@ import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i8.Lazy;
+import dagger.Lazy;
 
 import java.util.Collection;
 
@@ -105,7 +105,7 @@ public class PlayGamesService extends InitializableService {
 
         // Silent sign-in runs only when no usable cached account exists; the listeners are bound
         // to the activity, so they are dropped if it is stopped before the task completes.
-        Task<GoogleSignInAccount> task = createSignInClient(activity).d();
+        Task<GoogleSignInAccount> task = createSignInClient(activity).silentSignIn();
         task.addOnSuccessListener(activity, googleSignInAccount -> {
             updateConnected(activity, googleSignInAccount);
             Log.i(LOG_NAME, "Logged in silently");
@@ -136,19 +136,19 @@ public class PlayGamesService extends InitializableService {
 
         // The result arrives in the activity's onActivityResult under SIGN_IN_RESULT and should be
         // passed to signedInResult.
-        activity.startActivityForResult(createSignInClient(activity).b(), SIGN_IN_RESULT);
+        activity.startActivityForResult(createSignInClient(activity).getSignInIntent(), SIGN_IN_RESULT);
     }
 
     protected synchronized GoogleSignInClient createSignInClient(Activity activity) {
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(
-                GoogleSignInOptions.n);
+                GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
 
         // The web client id is added only when the resource gave a non-empty value; initialize
         // fills it, so a client built before initialize runs goes without it.
         if (!TextUtils.isEmpty(mWebClientId))
-            builder.e(mWebClientId);
+            builder.requestServerAuthCode(mWebClientId);
 
-        return GoogleSignIn.a(activity, builder.a());
+        return GoogleSignIn.getClient(activity, builder.build());
     }
 
     public synchronized void disconnect() {
@@ -160,8 +160,8 @@ public class PlayGamesService extends InitializableService {
         setAutoConnect(false);
 
         // Actually log out
-        GoogleSignInOptions options = GoogleSignInOptions.n;
-        GoogleSignInClient signInClient = GoogleSignIn.b(mContext, options);
+        GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+        GoogleSignInClient signInClient = GoogleSignIn.getClient(mContext, options);
         Task<Void> task = signInClient.signOut();
         // The connected state is posted as false at once, before sign-out completes; the runnable
         // still waits for success and is not run on failure.
@@ -179,10 +179,9 @@ public class PlayGamesService extends InitializableService {
     }
 
     protected synchronized GoogleSignInAccount getLastSignedInAccount(Context context) {
-        GoogleSignInAccount signedInAccount = GoogleSignIn.c(context);
-        // An account for which V1() is true is treated as not signed in, so every caller sees null
-        // for it.
-        if (signedInAccount != null && !signedInAccount.V1())
+        GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(context);
+        // An expired account is treated as not signed in, so every caller sees null for it.
+        if (signedInAccount != null && !signedInAccount.isExpired())
             return signedInAccount;
         else
             return null;
@@ -190,9 +189,9 @@ public class PlayGamesService extends InitializableService {
 
     @Nullable
     public synchronized String getSignedInMessage(Intent data) {
-        GoogleSignInResult signInResult = Auth.f.a(data);
+        GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
         if (signInResult != null)
-            return signInResult.getStatus().Q1();
+            return signInResult.getStatus().getStatusMessage();
         else
             return null;
     }
@@ -205,7 +204,7 @@ public class PlayGamesService extends InitializableService {
         if (account == null)
             return;
 
-        AchievementsClient client = Games.b(mContext, account);
+        AchievementsClient client = Games.getAchievementsClient(mContext, account);
         client.increment(achievementId, value);
     }
 
@@ -218,7 +217,7 @@ public class PlayGamesService extends InitializableService {
             return;
 
         // Load current score
-        LeaderboardsClient client = Games.e(mContext, account);
+        LeaderboardsClient client = Games.getLeaderboardsClient(mContext, account);
         client
             .loadCurrentPlayerLeaderboardScore(
                 leaderboardId,
@@ -231,19 +230,19 @@ public class PlayGamesService extends InitializableService {
                 long currentScore = 0;
                 // Check whether there was already a previous score, add new value
                 if (task.isSuccessful()) {
-                    LeaderboardScore score = task.getResult().a();
+                    LeaderboardScore score = task.getResult().get();
                     if (score != null)
-                        currentScore = score.V0();
+                        currentScore = score.getRawScore();
                 }
                 // Submit new score
                 long newScore = currentScore + value;
                 // A new client is fetched here since the callback runs after the outer
                 // synchronized block has been left.
-                Games.e(mContext, account).submitScore(leaderboardId, newScore);
+                Games.getLeaderboardsClient(mContext, account).submitScore(leaderboardId, newScore);
 
                 // Log to analytics (Firebase)
                 Bundle bundle = new Bundle();
-                bundle.putString(FirebaseAnalytics.Param.LEADERBOARD_ID, leaderboardId);
+                bundle.putString("leaderboard_id", leaderboardId);
                 bundle.putLong(FirebaseAnalytics.Param.SCORE, newScore);
                 mFirebaseService.get().logEvent(FirebaseAnalytics.Event.POST_SCORE, bundle);
             });
@@ -309,7 +308,7 @@ public class PlayGamesService extends InitializableService {
         if (account == null)
             return;
 
-        LeaderboardsClient client = Games.e(mContext, account);
+        LeaderboardsClient client = Games.getLeaderboardsClient(mContext, account);
         client
                 .loadCurrentPlayerLeaderboardScore(
                         leaderboardId,
@@ -323,11 +322,11 @@ public class PlayGamesService extends InitializableService {
                             "Could not restore high score from leaderboard %s: %s",
                             leaderboardId, e)))
                 .addOnSuccessListener(data -> {
-                    if (data == null || data.a() == null)
+                    if (data == null || data.get() == null)
                         return;
 
                     // Retrieve high score
-                    long highScore = data.a().V0();
+                    long highScore = data.get().getRawScore();
                     // Zero or negative scores are skipped, so an empty leaderboard never
                     // overwrites a local high score.
                     if (highScore <= 0)
@@ -372,7 +371,7 @@ public class PlayGamesService extends InitializableService {
 
     protected synchronized void setViewForPopups(BaseActivity activity, GoogleSignInAccount account) {
         // Show popups at the top centre of the content view
-        GamesClient client = Games.c(activity, account);
+        GamesClient client = Games.getGamesClient(activity, account);
         client.setViewForPopups(activity.findViewById(android.R.id.content));
         client.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     }
@@ -386,7 +385,7 @@ public class PlayGamesService extends InitializableService {
         if (account == null)
             return;
 
-        final AchievementsClient client = Games.a(activity, account);
+        final AchievementsClient client = Games.getAchievementsClient(activity, account);
         client
                 .getAchievementsIntent()
                 .addOnSuccessListener(intent -> activity.startActivityForResult(intent, 0));
@@ -424,7 +423,7 @@ public class PlayGamesService extends InitializableService {
         if (account == null)
             return;
 
-        final LeaderboardsClient client = Games.d(activity, account);
+        final LeaderboardsClient client = Games.getLeaderboardsClient(activity, account);
         client
                 .getLeaderboardIntent(leaderboardId)
                 .addOnSuccessListener(intent -> activity.startActivityForResult(intent, 0));
@@ -439,7 +438,7 @@ public class PlayGamesService extends InitializableService {
         if (account == null)
             return;
 
-        final LeaderboardsClient client = Games.d(activity, account);
+        final LeaderboardsClient client = Games.getLeaderboardsClient(activity, account);
         client
                 .getAllLeaderboardsIntent()
                 .addOnSuccessListener(intent -> activity.startActivityForResult(intent, 0));
@@ -447,12 +446,12 @@ public class PlayGamesService extends InitializableService {
     }
 
     public synchronized boolean signedInResult(BaseActivity activity, Intent data) {
-        GoogleSignInResult result = Auth.f.a(data);
+        GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
         // A null or unsuccessful result turns auto connect off, so a cancelled sign-in screen does
         // not reopen by itself.
-        if (result != null && result.b()) {
+        if (result != null && result.isSuccess()) {
             // Sign-in successful, updated UI and auth with firebase
-            updateConnected(activity, result.a());
+            updateConnected(activity, result.getSignInAccount());
             mFirebaseService.get().authenticateWithPlayGames();
             reloadHighScore();
             return true;
@@ -472,11 +471,11 @@ public class PlayGamesService extends InitializableService {
             return;
 
         // Submit score
-        Games.e(mContext, account).submitScore(leaderboardId, value);
+        Games.getLeaderboardsClient(mContext, account).submitScore(leaderboardId, value);
 
         // Log to analytics (Firebase)
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.LEADERBOARD_ID, leaderboardId);
+        bundle.putString("leaderboard_id", leaderboardId);
         bundle.putLong(FirebaseAnalytics.Param.SCORE, value);
         mFirebaseService.get().logEvent(FirebaseAnalytics.Event.POST_SCORE, bundle);
     }
@@ -489,7 +488,7 @@ public class PlayGamesService extends InitializableService {
         if (account == null)
             return;
 
-        AchievementsClient client = Games.b(mContext, account);
+        AchievementsClient client = Games.getAchievementsClient(mContext, account);
         client.unlock(achievementId);
 
         // Log to analytics (Firebase)
@@ -548,9 +547,9 @@ public class PlayGamesService extends InitializableService {
     }
 
     protected synchronized void updateConnected(BaseActivity activity) {
-        // Reads the raw cached account, so unlike getLastSignedInAccount an account with V1() true
+        // Reads the raw cached account, so unlike getLastSignedInAccount an expired account
         // still counts as connected here.
-        updateConnected(activity, GoogleSignIn.c(mContext));
+        updateConnected(activity, GoogleSignIn.getLastSignedInAccount(mContext));
     }
 
     protected synchronized void updateConnected(

@@ -3,12 +3,12 @@ package ch.zenreren.puzzle.services;
 import ch.zenreren.puzzle.GameApplication;
 import ch.zenreren.puzzle.data.PlayGamesRepository;
 
-import i8.Lazy;
+import dagger.Lazy;
 
-import s8.DoubleCheck;
-import s8.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import t8.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates PlayGamesService; the context and async service are resolved at once, the other

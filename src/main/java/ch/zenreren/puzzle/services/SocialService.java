@@ -12,7 +12,7 @@ import ch.zenreren.puzzle.game.GameConfiguration;
 import ch.zenreren.puzzle.game.ShareCode;
 import ch.zenreren.puzzle.text.DurationFormatter;
 
-import i8.Provider;
+import dagger.Lazy;
 
 import java.text.ParseException;
 
@@ -38,14 +38,14 @@ public abstract class SocialService {
 	public static final String SHARE_REFERRER = "?referrer=utm_source%%3Dshare";
 
 	protected final GameApplication mContext;
-	protected final Provider<FirebaseService> mFirebaseService;
-	protected final Provider<MarketService> mMarketService;
-	protected final Provider<GameService> mGameService;
+	protected final Lazy<FirebaseService> mFirebaseService;
+	protected final Lazy<MarketService> mMarketService;
+	protected final Lazy<GameService> mGameService;
 
 	protected SocialService(GameApplication context,
-							Provider<FirebaseService> firebaseService,
-							Provider<MarketService> marketService,
-							Provider<GameService> gameService) {
+							Lazy<FirebaseService> firebaseService,
+							Lazy<MarketService> marketService,
+							Lazy<GameService> gameService) {
 		mContext = context;
 		mFirebaseService = firebaseService;
 		mMarketService = marketService;
