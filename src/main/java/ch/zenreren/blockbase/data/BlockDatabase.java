@@ -96,8 +96,11 @@ public abstract class BlockDatabase extends RoomDatabase implements IInitializab
             final GameDao gameDao = gameDao();
             final GamePieceDao gamePieceDao = gamePieceDao();
 
-            // delete all relations (table_piece)
+            // delete all relations (table_piece); the custom (0) and challenge (-1) tables keep
+            // theirs, as only the game service writes them: 0 by the query, -1 by this copy
+            final TablePiece[] challengePieces = pieceDao.loadTablePieces(-1).toArray(new TablePiece[0]);
             pieceDao.deleteRelations();
+            pieceDao.insert(challengePieces);
 
             // only insert pieces if there are none in the database yet
             Collection<Piece> data = pieceDao.loadAll();
