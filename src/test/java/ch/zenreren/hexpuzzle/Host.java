@@ -2,7 +2,17 @@ package ch.zenreren.hexpuzzle;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 
@@ -34,5 +44,18 @@ public final class Host {
 	public static void settle() {
 		long end = System.currentTimeMillis() + 300;
 		runUntil(() -> System.currentTimeMillis() > end);
+	}
+
+	/**
+	 * The host records screens started one by one, but not a task stack started at once (TaskStackBuilder, as
+	 * DeepLinkLauncher does): this hands those to the same record.
+	 */
+	@Implements(Instrumentation.class)
+	public static class StackStarts extends ShadowInstrumentation {
+		@Implementation
+		protected int execStartActivitiesAsUser(Context who, IBinder thread, IBinder token, Activity target, Intent[] intents, Bundle options, int user) {
+			execStartActivities(who, thread, token, target, intents, options);
+			return 0;
+		}
 	}
 }

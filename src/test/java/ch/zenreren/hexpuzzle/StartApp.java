@@ -20,10 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app under Robolectric as a device would: the manifest's application and its launcher activity,
@@ -33,6 +36,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Host.StackStarts.class)
 public class StartApp {
 
 	@Test
@@ -48,15 +52,21 @@ public class StartApp {
 			launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		}
 		Activity activity = start(launch);
+		List<Activity> screens = new ArrayList<>(List.of(activity));
 		String table = System.getProperty("table");
 		if (table != null) {
 			tile(activity, Integer.parseInt(table)).performClick();
 		}
-		// Follows the app's own screens; others (the Play Games sign-in screen) have no host here
-		for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
-			if (next.getComponent() != null && next.getComponent().getClassName().startsWith("ch.zenreren.")) {
-				activity = start(next);
-			}
+		// Follows the app's own screens in the order they were started; others (the Play Games sign-in screen)
+		// have no host here
+		for (List<Intent> started; !(started = ownStarts(activity)).isEmpty(); ) {
+			for (Intent next : started) screens.add(activity = start(next));
+		}
+		Host.runUntil(() -> true);
+		// A screen that closed itself (a shared link with a bad code) uncovers the one below
+		while (activity.isFinishing() && screens.size() > 1) {
+			screens.remove(activity);
+			activity = screens.get(screens.size() - 1);
 		}
 		Host.runUntil(() -> true);
 		Host.settle();
@@ -71,6 +81,17 @@ public class StartApp {
 		}
 		System.out.println("Screen of " + activity.getClass().getName() + " written to " + png);
 		assertTrue(png.length() > 0);
+	}
+
+	/** The screens of the app started since the last call, oldest first (the host hands them out newest first). */
+	private static List<Intent> ownStarts(Activity activity) {
+		List<Intent> started = new ArrayList<>();
+		for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+			if (next.getComponent() != null && next.getComponent().getClassName().startsWith("ch.zenreren.")) {
+				started.add(0, next);
+			}
+		}
+		return started;
 	}
 
 	private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -10,13 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Instrumentation;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -56,9 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,7 +177,7 @@ public class ChallengeCustomShareTest {
 	}
 
 	@Test
-	@Config(shadows = StackStarts.class)
+	@Config(shadows = Host.StackStarts.class)
 	public void sharedGameIsImportedAfterAskingAndABadLinkIsReported() throws Exception {
 		Intent custom = tap(launch(), 0);
 		ActivityController<GameActivity> running = Robolectric.buildActivity(GameActivity.class, custom).setup();
@@ -210,19 +203,6 @@ public class ChallengeCustomShareTest {
 		assertTrue(bad.isFinishing());
 		GameActivity reopened = Robolectric.buildActivity(GameActivity.class, custom).setup().get();
 		assertEquals(shared, loaded(reopened).getGameConfiguration());
-	}
-
-	/**
-	 * The host records screens started one by one, but not a task stack started at once (TaskStackBuilder, as
-	 * DeepLinkLauncher does): this hands those to the same record.
-	 */
-	@Implements(Instrumentation.class)
-	public static class StackStarts extends ShadowInstrumentation {
-		@Implementation
-		protected int execStartActivitiesAsUser(Context who, IBinder thread, IBinder token, Activity target, Intent[] intents, Bundle options, int user) {
-			execStartActivities(who, thread, token, target, intents, options);
-			return 0;
-		}
 	}
 
 	/** Starts the app from its launcher and waits for its services. */
