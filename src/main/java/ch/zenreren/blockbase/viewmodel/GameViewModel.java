@@ -241,12 +241,12 @@ public abstract class GameViewModel extends AndroidViewModel implements ITableVi
         // is reset and the reset state is saved. For a valid game the board is restored, and a
         // board with no fitting piece is finished at once.
         if (!isValidGame(tableData)) {
-            getStatistic().clear();
             loadBlocks(new byte[tableData.table.width * tableData.table.height]);
             mGameState.setValue(GameState.NONE);
 
             mGameService.resetTable(tableData.table.tableId);
             getStatistic().loadHighScore(tableData.table.tableId, null);
+            getStatistic().clear();
 
              updateGame();
         } else {
