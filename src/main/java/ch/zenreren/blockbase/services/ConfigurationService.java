@@ -11,9 +11,10 @@ public class ConfigurationService extends ch.zenreren.puzzle.services.Configurat
 
     /**
      * Volatile because the value is read by callers and written during initialization and by the
-     * setter, which may happen on different threads.
+     * setter, which may happen on different threads. No initializer: it would run after the base
+     * constructor has started loading the value, and could overwrite it.
      */
-    protected volatile boolean mIsLeftHanded = false;
+    protected volatile boolean mIsLeftHanded;
 
     protected ConfigurationService(GameApplication application, AsyncService service) {
         super(application, service);

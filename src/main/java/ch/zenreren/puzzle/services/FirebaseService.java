@@ -96,13 +96,12 @@ public class FirebaseService implements IInitializable {
     public void setCurrentScreen(String screenName, String screenClass) {
         Bundle item = new Bundle();
         if (!TextUtils.isEmpty(screenName)) {
-            // The screen_class and screen_name keys receive the opposite arguments. Empty or null
-            // values are left out of the event.
-            item.putString("screen_class", screenName);
+            // Empty or null values are left out of the event.
+            item.putString("screen_name", screenName);
         }
 
         if (!TextUtils.isEmpty(screenClass)) {
-            item.putString("screen_name", screenClass);
+            item.putString("screen_class", screenClass);
         }
 
         mFirebaseAnalytics.logEvent("screen_view", item);

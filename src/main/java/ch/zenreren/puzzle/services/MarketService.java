@@ -72,8 +72,6 @@ public class MarketService extends InitializableService {
 			if (cancel)
 				resetAskToRate();
 			else disableAskToRate();
-			if (done != null)
-				done.run();
 		};
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 				.setMessage(activity.getString(R.string.text_rate))
@@ -93,9 +91,13 @@ public class MarketService extends InitializableService {
 						d -> finishAsk.callback(true)
 				);
 
-		// Dismiss fires after any button as well, so after Never or Yes the resetAskToRate call
-		// finds rating disabled and makes no change.
-		builder.setOnDismissListener((d) -> finishAsk.callback(true));
+		// Dismiss fires after any button and after cancel as well, so it alone reports done; after
+		// Never or Yes the resetAskToRate call finds rating disabled and makes no change.
+		builder.setOnDismissListener((d) -> {
+			finishAsk.callback(true);
+			if (done != null)
+				done.run();
+		});
 
 		AlertDialogHelper.show(activity, builder, R.string.title_rate);
 		return true;

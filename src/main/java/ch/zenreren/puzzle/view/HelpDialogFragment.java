@@ -26,6 +26,7 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import ch.zenreren.puzzle.R;
 import ch.zenreren.puzzle.databinding.DialogCancelableHeaderBinding;
@@ -454,13 +455,18 @@ public class HelpDialogFragment extends DialogFragmentBase {
                 helpPagerLayout.helpDialogPagerTabs,
                 helpPagerLayout.helpDialogPager,
                 (tab, position) -> {
-                    // The arguments are rewritten for each tab so a recreated dialog reopens on
-                    // the same page.
-                    setBundleArguments(requireContext(), category, position);
-                    updateScrollButtons(helpPagerLayout, position);
-                    startAnimation(position);
                 }
         );
+        helpPagerLayout.helpDialogPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                // The arguments are rewritten for each page shown so a recreated dialog reopens
+                // on the same page.
+                setBundleArguments(requireContext(), category, position);
+                updateScrollButtons(helpPagerLayout, position);
+                startAnimation(position);
+            }
+        });
         tabLayoutMediator.attach();
         // Add the custom tab indicator drawable
         for (int i = 0; i < helpPagerLayout.helpDialogPagerTabs.getTabCount(); ++i) {
