@@ -244,11 +244,10 @@ public abstract class GameViewModel extends AndroidViewModel implements ITableVi
             loadBlocks(new byte[tableData.table.width * tableData.table.height]);
             mGameState.setValue(GameState.NONE);
 
-            mGameService.resetTable(tableData.table.tableId);
+            // The reset state is saved once the stored table is reset, so the reset cannot wipe it
+            mGameService.resetTable(tableData.table.tableId, this::updateGame);
             getStatistic().loadHighScore(tableData.table.tableId, null);
             getStatistic().clear();
-
-             updateGame();
         } else {
             loadBlocks(tableData.game.field);
             if (checkGameEnds()) {
