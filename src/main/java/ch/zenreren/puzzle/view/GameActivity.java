@@ -22,6 +22,12 @@ import ch.zenreren.puzzle.viewmodel.ITableViewModel;
 public abstract class GameActivity extends BaseActivity {
 
     /**
+     * Titles of the tables by their id
+     */
+    private static final int[] TABLE_LABELS = {R.string.label_custom, R.string.label_mini, R.string.label_small,
+            R.string.label_medium, R.string.label_large, R.string.label_massive};
+
+    /**
      * Set once the table has been initialized by this activity
      */
     private boolean mIsTableInitialized = false;
@@ -234,13 +240,7 @@ public abstract class GameActivity extends BaseActivity {
      */
     protected void setTitleToTableId(int tableId) {
         // 0 is the custom game, 1 to 5 are the fixed sizes
-        setTitle(tableId == 0 ? R.string.label_custom :
-                tableId == 1 ? R.string.label_mini :
-                        tableId == 2 ? R.string.label_small :
-                                tableId == 3 ? R.string.label_medium :
-                                        tableId == 4 ? R.string.label_large :
-                                                tableId == 5 ? R.string.label_massive :
-                                                        R.string.app_name);
+        setTitle(tableId >= 0 && tableId < TABLE_LABELS.length ? TABLE_LABELS[tableId] : R.string.app_name);
     }
 
 }
