@@ -3,6 +3,7 @@ package ch.zenreren.puzzle.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndConsentTest {
 
-	/** The start page lists the categories; next, back and the tabs follow the page shown, also after a rotation. */
+	/** The start page lists the categories and a topic page shows its text, both laid out wide; next, back and the tabs follow the page shown, also after a rotation. */
 	@Test
 	public void help() {
 		ActivityController<MainMenuActivity> menu = startMainMenu();
@@ -47,11 +48,13 @@ public class HelpAndConsentTest {
 		assertEquals(menu.get().getString(R.string.help_0), text(dialog, R.id.helpDialogText));
 		ViewGroup buttons = dialog.findViewById(R.id.helpDialogButtons);
 		assertEquals(menu.get().getString(R.string.help_2), ((TextView) buttons.getChildAt(1)).getText().toString());
+		assertTrue(dialog.findViewById(R.id.helpDialogText).getWidth() > 0);
 
 		buttons.getChildAt(0).performClick();
 		Host.settle();
 		assertEquals(menu.get().getString(R.string.help_1), text(dialog, R.id.alertTitle));
 		assertPage(dialog, 0);
+		assertTrue(dialog.findViewById(R.id.helpDialogPager).findViewById(R.id.helpDialogText).getWidth() > 0);
 		dialog.findViewById(R.id.helpDialogPagerNext).performClick();
 		Host.settle();
 		assertPage(dialog, 1);
