@@ -119,6 +119,23 @@ public class DataTest {
 	}
 
 	@Test
+	public void challengeWhoseStoredCodeCannotBeReadIsMadeAgainFromTodaysSeed() throws Exception {
+		Object component = started(app().generatedComponent());
+		GameService games = provided(component, "gameServiceProvider");
+		Host.runUntil(() -> games.getIsInitialized().getValue());
+		app().getSharedPreferences("challenge", 0).edit().putString("share", "x").commit();
+		this.<BlockDatabase>provided(component, "blockDatabase").close();
+		this.<StatisticDatabase>provided(component, "statisticDatabase").close();
+
+		GameService restarted = provided(started(restarted()), "gameServiceProvider");
+		Host.runUntil(() -> restarted.getIsInitialized().getValue());
+		TableRelation relation = await(callback -> restarted.loadTable(-1, callback));
+
+		assertEquals(-1, relation.table.tableId);
+		assertEquals(restarted.generateChallenge(restarted.getChallengeOfTheDaySeed()).getWidth(), relation.table.width);
+	}
+
+	@Test
 	public void statisticAndHighScoreAreSavedAndLoadedByTheGameScreen() throws Exception {
 		Object component = started(app().generatedComponent());
 		StatisticDatabase statistics = provided(component, "statisticDatabase");

@@ -433,14 +433,14 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
                     mChallengePointGoal = preferences.getInt(SETTINGS_CHALLENGE_KEY_POINT_GOAL, 0);
                     mChallengeHighScoreReported = preferences.getBoolean(SETTINGS_CHALLENGE_KEY_HIGH_SCORE_STATE, false);
                 } catch (ParseException exception) {
-                    // A share code that cannot be parsed leaves the configuration null; no new
-                    // challenge is generated here, so callers must handle a null challenge
-                    // configuration.
+                    // A share code that cannot be parsed is replaced by the challenge generated
+                    // again from today's seed, so the challenge configuration is never null.
                     mChallengeConfiguration = null;
                     mChallengePointGoal = 0;
                     mChallengeHighScoreReported = false;
 
                     mFirebaseService.get().logException(exception);
+                    newChallenge(generateChallenge(mChallengeSeed), mChallengeSeed);
                 }
             } else {
                 GameConfiguration configuration = generateChallenge(mChallengeSeed = getChallengeOfTheDaySeed());

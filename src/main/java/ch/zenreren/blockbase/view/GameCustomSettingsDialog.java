@@ -325,12 +325,12 @@ public class GameCustomSettingsDialog extends InjectableDialogFragment {
 
             Drawable drawable = AppCompatResources.getDrawable(requireContext(), piece.getDrawable());
             binding.gameCustomSettingsPiecePreview.setImageDrawable(drawable);
-            binding.gameCustomSettingsPieceEnabledSwitch.setChecked(piece.isActivated());
-            // The listener is replaced on each bind, so a recycled row only ever updates the piece
-            // it currently shows.
+            // The listener is replaced on each bind before the state is set, so a recycled row
+            // only ever updates the piece it currently shows.
             binding.gameCustomSettingsPieceEnabledSwitch
                     .setOnCheckedChangeListener((buttonView, isChecked) ->
                         piece.setActivated(isChecked));
+            binding.gameCustomSettingsPieceEnabledSwitch.setChecked(piece.isActivated());
 
             return convertView;
         }

@@ -80,9 +80,8 @@ public abstract class GridView extends View {
 
         if (widthMode == MeasureSpec.EXACTLY) {
             if (heightMode == MeasureSpec.EXACTLY) {
-                // When both dimensions are fixed by the parent, the specs are passed through
-                // unchanged.
-                super.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+                // When both dimensions are fixed by the parent, their sizes are taken unchanged.
+                super.setMeasuredDimension(measuredWidth, measuredHeight);
                 return;
             } else {
                 measureWidth = true;
@@ -112,7 +111,7 @@ public abstract class GridView extends View {
             measuredWidth = Math.min(mPoint.x, getMeasuredWidth(mPoint.y));
             measuredHeight = getMeasuredHeight(measuredWidth);
         }
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(measuredWidth, widthMode), MeasureSpec.makeMeasureSpec(measuredHeight, heightMode));
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
     public abstract void setCoordinateTransformer(CoordinateTransformer coordinateTransformer);

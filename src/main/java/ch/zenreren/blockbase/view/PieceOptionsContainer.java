@@ -103,9 +103,7 @@ public class PieceOptionsContainer extends Hilt_PieceOptionsContainer {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // The full offered size is always claimed, whatever the parent's mode.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(desiredWidth, MeasureSpec.EXACTLY);
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(desiredHeight, MeasureSpec.EXACTLY);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(desiredWidth, desiredHeight);
 
         if(desiredWidth > 0 && desiredHeight > 0) {
             layout(desiredWidth, desiredHeight, (v, left, top, right, bottom) -> {

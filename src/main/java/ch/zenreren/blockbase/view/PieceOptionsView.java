@@ -73,12 +73,12 @@ public class PieceOptionsView extends Hilt_PieceOptionsView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         mGridView.measure(widthMeasureSpec, heightMeasureSpec);
-        // The grid's measured sizes, with their state bits, become this view's size, and the piece
-        // view is measured with the same values.
-        widthMeasureSpec = mGridView.getMeasuredWidthAndState();
-        heightMeasureSpec = mGridView.getMeasuredHeightAndState();
+        // The grid's measured sizes become this view's size, and the piece view is measured with
+        // them in the modes of the parent's specs.
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(mGridView.getMeasuredWidth(), MeasureSpec.getMode(widthMeasureSpec));
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(mGridView.getMeasuredHeight(), MeasureSpec.getMode(heightMeasureSpec));
         resizeTransformer(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         mPieceView.measure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -116,7 +116,7 @@ public class BlockBackground extends ch.zenreren.blockbase.view.BlockBackground 
         mPath.lineTo(x, y);
         centerX = x + strokeSafetyGapY;
         centerY = y + innerVerticeDelta;
-        mPath.arcTo(new RectF(centerX - strokeSafetyGapX, centerY - strokeSafetyGapX, centerX + strokeSafetyGapX, centerY + strokeSafetyGapX), 270, 60);
+        mPath.arcTo(new RectF(centerX - strokeSafetyGapX, centerY - strokeSafetyGapX, centerX + strokeSafetyGapX, centerY + strokeSafetyGapX), 240, 60);
         // Closing joins the last arc back to the start at the top vertex.
         mPath.close();
 

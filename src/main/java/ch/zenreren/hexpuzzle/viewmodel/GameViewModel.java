@@ -149,7 +149,7 @@ public class GameViewModel extends ch.zenreren.blockbase.viewmodel.GameViewModel
         // by a non-zero cell of the piece at its placement.
         if(!isOutside(x, y) &&
                 mBlockStateShadow[y*mWidth.getValue() + x] == 0 &&
-                !(x >= startX && x < startX + highlightPiece.getHeight() && y >= startY && y < startY + highlightPiece.getHeight() &&
+                !(x >= startX && x < startX + highlightPiece.getWidth() && y >= startY && y < startY + highlightPiece.getHeight() &&
                         highlightPiece.getField()[x-startX][y-startY] != 0)) {
           isClearable = false;
           break;

@@ -13,17 +13,13 @@ import java.util.Stack;
 public abstract class History<T> {
     protected Stack<T> mHistory = new Stack<>();
     protected int mCurrentIndex = -1;
-    protected MutableLiveData<Boolean> mCanUndo = new MutableLiveData<>();
-    protected MutableLiveData<Boolean> mCanRedo = new MutableLiveData<>();
 
     /**
-     * postValue is used here because construction may happen off the main thread; later updates
-     * use setValue.
+     * Start as false from construction on, which may happen off the main thread; later updates use
+     * setValue.
      */
-    public History() {
-        mCanRedo.postValue(false);
-        mCanUndo.postValue(false);
-    }
+    protected MutableLiveData<Boolean> mCanUndo = new MutableLiveData<>(false);
+    protected MutableLiveData<Boolean> mCanRedo = new MutableLiveData<>(false);
 
     /**
      * A new action drops every redoable entry above the current index before it is pushed.

@@ -210,8 +210,8 @@ public class ShareCode {
         if (bits <= 0)
             return;
         // The bit count is stored in two base-56 characters
-        if (mBits + bits > MAX_CHARACTERS_FOR_ENCODING * MAX_CHARACTERS_FOR_ENCODING)
-            throw new NumberFormatException(String.format("Cannot add more than %d bits, string code representation does not allow more (actual: %d)", MAX_CHARACTERS_FOR_ENCODING * MAX_CHARACTERS_FOR_ENCODING, mBits + bits));
+        if (mBits + bits > MAX_CHARACTERS_FOR_ENCODING * MAX_CHARACTERS_FOR_ENCODING - 1)
+            throw new NumberFormatException(String.format("Cannot add more than %d bits, string code representation does not allow more (actual: %d)", MAX_CHARACTERS_FOR_ENCODING * MAX_CHARACTERS_FOR_ENCODING - 1, mBits + bits));
 
         // With bits of 32 or more the shift wraps, so the mask no longer limits the value.
         int rest = value & ((1 << bits) - 1);

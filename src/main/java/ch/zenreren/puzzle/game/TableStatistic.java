@@ -129,9 +129,10 @@ public class TableStatistic {
         }
         // Table id 0 shows no high score.
         mShowHighScore.setValue(tableId != 0);
-        // The callback may run later, after mTableId has changed again.
+        // The callback may run later, after mTableId has changed again; it is then dropped.
         mGameService.get().loadStatistic(tableId, g -> {
             synchronized (this) {
+                if (mTableId != tableId) return;
                 // No saved statistic resets this one and skips the success callback.
                 if (g == null) {
                     clear();
@@ -162,6 +163,7 @@ public class TableStatistic {
         } else
             mGameService.get().loadStatistic(tableId, g -> {
                 synchronized (this) {
+                    if (mTableId != tableId) return;
                     if (g == null) {
                         clear();
                         return;

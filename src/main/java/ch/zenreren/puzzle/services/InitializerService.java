@@ -112,9 +112,13 @@ public class InitializerService {
 		}
 	}
 
+	/**
+	 * The shut-down waits for the initializables, so it runs on the async service rather than on
+	 * the finalizer thread.
+	 */
 	@Override
 	protected void finalize() throws Throwable {
-		shutDown();
+		mAsyncService.execute(this::shutDown);
 		super.finalize();
 	}
 
@@ -174,6 +178,8 @@ public class InitializerService {
 						Log.v(LOG_NAME, "Monitor notified");
 					}
 				}
+				// Removed after the posted registration above, which it follows on the main looper.
+				new Handler(Looper.getMainLooper()).postDelayed(() -> mIsInitialized.removeObserver(observer), 1);
 			}
 			Log.d(LOG_NAME, "Required state finally arrived");
 		};

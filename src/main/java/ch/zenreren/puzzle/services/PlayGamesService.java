@@ -536,7 +536,7 @@ public class PlayGamesService extends InitializableService {
 
                     case GAMES:
                         if (achievement.isIncremental())
-                            incrementAchievement(achievement.getPlayId(), achievement.getValue());
+                            incrementAchievement(achievement.getPlayId(), 1);
                         else
                             unlockAchievement(achievement.getPlayId());
 

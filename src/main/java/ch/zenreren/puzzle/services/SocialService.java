@@ -200,9 +200,9 @@ public abstract class SocialService {
 		intent.setType("text/plain");
 		intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
 		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-		// NO_HISTORY with MULTIPLE_TASK keeps the chooser target out of the back stack and lets it
-		// start in its own task.
-		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+		// NO_HISTORY with NEW_TASK and MULTIPLE_TASK keeps the chooser target out of the back stack
+		// and lets it start in its own task.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 		activity.startActivity(Intent.createChooser(intent, title));
 	}
 

@@ -85,11 +85,10 @@ public abstract class AbstractCoordinateTransformer implements CoordinateTransfo
 	}
 
 	/**
-	 * Rescales the view so each cell becomes factor times the old cell size plus the border. Not
-	 * synchronized, unlike the other mutators.
+	 * Rescales the view so each cell becomes factor pixels wide and high, plus the border.
 	 */
 	@Override
-	public void scaleGrid(float factorX, float factorY) {
+	public synchronized void scaleGrid(float factorX, float factorY) {
 		mViewWidth = (mViewWidth - 2 * getTableOffsetX()) * factorX / getGridX() + 2 * mBorderWidth;
 		mViewHeight = (mViewHeight - 2 * getTableOffsetY()) * factorY / getGridY() + 2 * mBorderWidth;
 		calculate();

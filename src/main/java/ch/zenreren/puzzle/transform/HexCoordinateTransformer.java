@@ -138,7 +138,7 @@ public class HexCoordinateTransformer implements CoordinateTransformer {
 	}
 
 	@Override
-	public void scaleGrid(float factorX, float factorY) {
+	public synchronized void scaleGrid(float factorX, float factorY) {
 		mViewWidth = (mViewWidth - 2 * mBorderWidth) * factorX / mGridX + 2 * mBorderWidth;
 		// The 3/4 converts the factor from full hexagon height to row step.
 		mViewHeight = (mViewHeight - 2 * mBorderWidth) * (factorY * 3f / 4f) / mGridY + 2 * mBorderWidth;
@@ -155,7 +155,7 @@ public class HexCoordinateTransformer implements CoordinateTransformer {
 
 		float offX = x - mTableOffsetX;
 		// Offset of this row from the middle row; each step shifts the row by half a cell.
-		float middleLine = (float) (iY - (mTableWidth - 1) / 2f);
+		float middleLine = (float) (iY - (mTableWidth - 1) / 2);
 		offX = offX + middleLine * mGridX / 2;
 		int iX = (int) Math.floor(offX / mGridX);
 

@@ -29,6 +29,7 @@ public class DeepLinkLauncher extends InjectableActivity {
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
 
+    setIntent(intent);
     startNextActivityIntent();
   }
 

@@ -734,6 +734,8 @@ public class HelpDialogFragment extends DialogFragmentBase {
                     && hasStartPage()
             ) {
                 // Jump back to the start layout
+                stopAnimation(((ViewPager2) getWindow().findViewById(R.id.helpDialogPager)).getCurrentItem());
+                setBundleArguments(requireContext(), 0, 0);
                 createStartLayout();
             } else {
                 super.onBackPressed();

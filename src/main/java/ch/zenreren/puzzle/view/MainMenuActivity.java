@@ -86,9 +86,8 @@ public abstract class MainMenuActivity extends BaseActivity {
             View view = mainMenuTableList.getChildAt(j);
             if (view instanceof MainMenuItem) {
                 int tableId = ((MainMenuItem) view).getTableId();
-                // Only ids of 0 and above are cleared, so an item with id -1 and the "more games"
-                // item keep their listeners.
-                if (tableId >= 0) {
+                // Ids of -1 and above are cleared, so only the "more games" item keeps its listener.
+                if (tableId >= -1) {
                     // Remove the listener, that starts the chosen table
                     view.setOnClickListener(null);
                 }

@@ -51,7 +51,7 @@ public class ShadedBackground extends View {
                     / ((float) background.getIntrinsicHeight());
             Rect bounds = new Rect();
             bounds.left = getPaddingLeft();
-            bounds.right = (int) ((getHeight() - getPaddingBottom()
+            bounds.right = bounds.left + (int) ((getHeight() - getPaddingBottom()
                     - getPaddingTop()) * aspectRatio);
             bounds.top = getPaddingTop();
             bounds.bottom = getHeight() - getPaddingBottom();

@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -127,6 +128,11 @@ public class ChallengeCustomShareTest {
 		assertTrue(dialog.getDialog().isShowing());
 
 		switches.get(0).performClick();
+		// A row handed back by the grid for another piece shows that piece and keeps the one it showed before
+		AdapterView<?> grid = view.findViewById(R.id.game_custom_settings_enabled_pieces);
+		grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+		assertFalse(switches.get(0).isChecked());
+		assertTrue(((BlockDataCreator.CustomSettingsPiece) grid.getAdapter().getItem(0)).isActivated());
 		SeekBar size = view.findViewById(R.id.game_custom_settings_size_slider);
 		size.setProgress(size.getMax());
 		((SeekBar) view.findViewById(R.id.game_custom_settings_preview_pieces_slider)).setProgress(1);

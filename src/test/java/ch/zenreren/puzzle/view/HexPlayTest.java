@@ -264,6 +264,14 @@ public class HexPlayTest {
 		assertEquals(6, vm.getStatistic().getMoves());
 		assertEquals(Block.State.NONE, block(vm, 1, 0).getState().getValue());
 
+		// a piece taller than wide completes column 0 and diagonal y - x = 1, and only those
+		set(vm, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6);
+		assertTrue(vm.previewPiece(0, 1, new Piece(10, 1, 3, new byte[][]{{1, 1, 1}})));
+		for (Block block : vm.getBlocks().getValue()) {
+			boolean line = block.getX() == 0 || block.getY() - block.getX() == 1;
+			assertEquals(block.getX() + "," + block.getY(), line ? Block.State.SATISFIED : Block.State.NONE, block.getState().getValue());
+		}
+
 		// a table without hints marks only the piece
 		mGame.pause().stop().destroy();
 		open(3);
