@@ -435,10 +435,6 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
                 } catch (ParseException exception) {
                     // A share code that cannot be parsed is replaced by the challenge generated
                     // again from today's seed, so the challenge configuration is never null.
-                    mChallengeConfiguration = null;
-                    mChallengePointGoal = 0;
-                    mChallengeHighScoreReported = false;
-
                     mFirebaseService.get().logException(exception);
                     newChallenge(generateChallenge(mChallengeSeed), mChallengeSeed);
                 }
