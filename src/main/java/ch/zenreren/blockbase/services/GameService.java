@@ -685,11 +685,11 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
 
         List<TableRelation.TablePieceRelation> tablePieceRelations = new ArrayList<>();
 
-        List<TablePiece> firebaseTablePieces = mBlockDatabase.get().pieceDao().loadTablePieces(tableId);
-        for(TablePiece firebaseTablePiece : firebaseTablePieces) {
+        List<TablePiece> tablePieces = mBlockDatabase.get().pieceDao().loadTablePieces(tableId);
+        for(TablePiece tablePiece : tablePieces) {
             TableRelation.TablePieceRelation tablePieceRelation = new TableRelation.TablePieceRelation();
-            tablePieceRelation.probability = firebaseTablePiece.probability;
-            tablePieceRelation.piece = mBlockDatabase.get().pieceDao().loadById(firebaseTablePiece.pieceId);
+            tablePieceRelation.probability = tablePiece.probability;
+            tablePieceRelation.piece = mBlockDatabase.get().pieceDao().loadById(tablePiece.pieceId);
 
             tablePieceRelations.add(tablePieceRelation);
         }
