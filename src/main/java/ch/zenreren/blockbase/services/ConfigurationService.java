@@ -44,10 +44,10 @@ public class ConfigurationService extends ch.zenreren.puzzle.services.Configurat
     }
 
     @Override
-    protected void writeConfiguration(SharedPreferences.Editor p) {
-        super.writeConfiguration(p);
+    protected void writeConfiguration(SharedPreferences.Editor editor) {
+        super.writeConfiguration(editor);
         // Added after the base fields so the left-handed flag is stored together with them
         // whenever the configuration is saved.
-        p.putBoolean(SETTINGS_CONFIGURATION_KEY_LEFT_HANDED, mIsLeftHanded);
+        editor.putBoolean(SETTINGS_CONFIGURATION_KEY_LEFT_HANDED, mIsLeftHanded);
     }
 }
