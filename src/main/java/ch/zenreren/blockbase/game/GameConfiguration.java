@@ -70,8 +70,8 @@ public class GameConfiguration extends ch.zenreren.puzzle.game.GameConfiguration
         this(0, width, height, options, showHints, pieces);
     }
 
-    public GameConfiguration(int type, int width, int height, int options, boolean showHints, List<CustomSettingsPiece> pieces) {
-        super(type, width, height);
+    public GameConfiguration(int tableId, int width, int height, int options, boolean showHints, List<CustomSettingsPiece> pieces) {
+        super(tableId, width, height);
         mOptions = options;
         mShowHints = showHints;
 
