@@ -80,7 +80,7 @@ public abstract class PieceView extends FrameLayout {
         paint.setColor(ContextCompat.getColor(getContext(), R.color.colorBlockDragShadow));
 
         drawBlocks(canvas.getWidth(), canvas.getHeight(), coordinateTransformer,
-                (b, l, t, r, bb) -> b.drawBlock(canvas, l, t, r, bb, paint));
+                (block, left, top, right, bottom) -> block.drawBlock(canvas, left, top, right, bottom, paint));
     }
 
     public PointF getOffset(float tableWidth, float tableHeight, CoordinateTransformer coordinateTransformer) {
@@ -180,6 +180,6 @@ public abstract class PieceView extends FrameLayout {
      * Receives one block's bounds, either to lay it out or to draw it on a canvas.
      */
     protected interface DrawBlock {
-        void draw(BlockBackground b, int l, int t, int r, int bb);
+        void draw(BlockBackground block, int left, int top, int right, int bottom);
     }
 }
