@@ -167,15 +167,15 @@ public class DragContainer extends Hilt_DragContainer implements View.OnTouchLis
             // floating shadow is hidden rather than removed and keeps its layout.
             mDragShadow.setAlpha(0f);
         } else {
-            int locationWindow[] = new int[2];
+            int locationOnScreen[] = new int[2];
             // Raw touch coordinates are screen based, while setX and setY are relative to this
             // container, so the container's screen offset is subtracted.
-            getLocationOnScreen(locationWindow);
+            getLocationOnScreen(locationOnScreen);
 
             PointF position = getViewLocationOnScreen(pieceView, touchX, touchY);
 
-            mDragShadow.setX(position.x - locationWindow[0]);
-            mDragShadow.setY(position.y - locationWindow[1]);
+            mDragShadow.setX(position.x - locationOnScreen[0]);
+            mDragShadow.setY(position.y - locationOnScreen[1]);
             mDragShadow.setAlpha(1f);
         }
 
