@@ -36,11 +36,11 @@ public class PieceOptionsModel {
     }
 
     public synchronized void clear() {
-        Piece[] model = mOptions.getValue();
-        for (int i = 0; i < model.length; i++) {
-            model[i] = null;
+        Piece[] options = mOptions.getValue();
+        for (int i = 0; i < options.length; i++) {
+            options[i] = null;
         }
-        mOptions.setValue(model);
+        mOptions.setValue(options);
     }
 
     /**
@@ -142,7 +142,7 @@ public class PieceOptionsModel {
      * still counts toward the maximum size.
      */
     protected synchronized void loadPieces(List<TableRelation.TablePieceRelation> tablePieces) {
-        List<Piece> res = new ArrayList<>(tablePieces.size());
+        List<Piece> pieces = new ArrayList<>(tablePieces.size());
         int maxPieceWidth = 0;
         int maxPieceHeight = 0;
 
@@ -154,13 +154,13 @@ public class PieceOptionsModel {
 
             // add the piece once per unit of probability
             for (int i = 0; i < tablePiece.probability; i++) {
-                res.add(piece); // equal instances are allowed here
+                pieces.add(piece); // equal instances are allowed here
             }
         }
 
         mMaxPieceWidth.setValue(maxPieceWidth);
         mMaxPieceHeight.setValue(maxPieceHeight);
-        mPieces = res;
+        mPieces = pieces;
     }
 
     /**
