@@ -211,16 +211,16 @@ public abstract class GameViewModel extends AndroidViewModel implements ITableVi
                 // Cells beyond the end of the given array, or all cells when it is null, load as
                 // empty (0).
                 byte state = blockState != null && idx < blockState.length ? blockState[idx] : 0;
-                Block b = null;
+                Block block = null;
                 if (!isOutside(x, y)) {
-                    b = new Block(x, y, state);
-                    list.add(b);
+                    block = new Block(x, y, state);
+                    list.add(block);
                 } else {
                     mBlockStateShadow[y * mWidth.getValue() + x] = BLOCK_OUTSIDE_VALUE;
                 }
                 // The grid is indexed [x][y], unlike the shadow array, and holds null for outside
                 // cells.
-                mBlockCoordinates[x][y] = b;
+                mBlockCoordinates[x][y] = block;
             }
         }
         mBlocks.setValue(list);
@@ -285,15 +285,15 @@ public abstract class GameViewModel extends AndroidViewModel implements ITableVi
         mBlockStateShadow = new byte[mWidth.getValue() * mHeight.getValue()];
         for (int i = 0; i < mWidth.getValue(); i++) {
             for (int j = 0; j < mHeight.getValue(); j++) {
-                Block b = null;
+                Block block = null;
                 if (!isOutside(i, j)) {
-                    b = new Block(i, j, 0);
-                    blocks.add(b);
+                    block = new Block(i, j, 0);
+                    blocks.add(block);
                     mBlockStateShadow[j * mWidth.getValue() + i] = 0;
                 } else {
                     mBlockStateShadow[j * mWidth.getValue() + i] = BLOCK_OUTSIDE_VALUE;
                 }
-                mBlockCoordinates[i][j] = b;
+                mBlockCoordinates[i][j] = block;
             }
         }
         mBlocks.setValue(blocks);
@@ -532,8 +532,8 @@ public abstract class GameViewModel extends AndroidViewModel implements ITableVi
     }
 
     public synchronized void resetPreview() {
-        for (Block b : mBlocks.getValue()) {
-            b.setState(Block.State.NONE);
+        for (Block block : mBlocks.getValue()) {
+            block.setState(Block.State.NONE);
         }
     }
 
