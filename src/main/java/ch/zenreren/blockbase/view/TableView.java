@@ -61,8 +61,8 @@ public class TableView extends Hilt_TableView {
         mBlockContainer = new BlockContainer(context);
         mPieceOptionsContainer = new PieceOptionsContainer(context);
 
-        ScoreView mScoreView = (ScoreView) findViewById(R.id.scoreView);
-        mScoreView.setScoreImageRessource(R.drawable.ic_points_mask_24dp);
+        ScoreView scoreView = findViewById(R.id.scoreView);
+        scoreView.setScoreImageRessource(R.drawable.ic_points_mask_24dp);
 
         LinearLayout.LayoutParams blockParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -119,7 +119,7 @@ public class TableView extends Hilt_TableView {
         }
 
         TableStatistic stats = mViewModel.getStatistic();
-        ScoreView view = (ScoreView) findViewById(R.id.scoreView);
+        ScoreView view = findViewById(R.id.scoreView);
         view.setScore(stats.getPoints().getValue().toString());
         if(stats.getShowHighScore().getValue()) {
 
