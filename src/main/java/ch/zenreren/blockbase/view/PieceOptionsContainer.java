@@ -157,7 +157,7 @@ public class PieceOptionsContainer extends Hilt_PieceOptionsContainer {
                 // views are not updated.
                 view.setOnTouchListener(mDragContainer);
                 view.setMaxGridSize(mGridWidth, mGridHeight);
-                addView(view, -1, -1);
+                addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             }
             ViewHelper.relayout(this);
         }
