@@ -10,6 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import ch.zenreren.puzzle.data.StaticDataCreator;
 import ch.zenreren.puzzle.services.AsyncService;
 import ch.zenreren.puzzle.services.IInitializable;
 
@@ -98,7 +99,7 @@ public abstract class BlockDatabase extends RoomDatabase implements IInitializab
 
             // delete all relations (table_piece); the custom (0) and challenge (-1) tables keep
             // theirs, as only the game service writes them: 0 by the query, -1 by this copy
-            final TablePiece[] challengePieces = pieceDao.loadTablePieces(-1).toArray(new TablePiece[0]);
+            final TablePiece[] challengePieces = pieceDao.loadTablePieces(StaticDataCreator.CHALLENGE_TABLE_ID).toArray(new TablePiece[0]);
             pieceDao.deleteRelations();
             pieceDao.insert(challengePieces);
 

@@ -18,6 +18,7 @@ import ch.zenreren.blockbase.data.TablePiece;
 import ch.zenreren.blockbase.data.TableRelation;
 import ch.zenreren.blockbase.game.GameConfiguration;
 import ch.zenreren.puzzle.GameApplication;
+import ch.zenreren.puzzle.data.StaticDataCreator;
 import ch.zenreren.puzzle.data.StatisticDatabase;
 import ch.zenreren.puzzle.data.StatisticType;
 import ch.zenreren.puzzle.game.ShareCode;
@@ -87,7 +88,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
         int pointGoal = 0;
         // Table id -1 is the daily challenge table; only it gets the current challenge point goal
         // stored with its statistic, every other table gets a goal of 0.
-        if(tableId == -1) {
+        if(tableId == StaticDataCreator.CHALLENGE_TABLE_ID) {
             pointGoal = mChallengePointGoal;
         }
 
@@ -211,7 +212,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
             ResultCallback<TableRelation> listener
     ) {
         // Table id 0 is used for player-made custom games.
-        createCustomGame(0, configuration, listener);
+        createCustomGame(StaticDataCreator.CUSTOM_TABLE_ID, configuration, listener);
     }
 
     /**
@@ -224,7 +225,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
     ) {
         final List<Table> tables;
         if(condition == ChallengeGameSearchCondition.EXCLUSIVE) {
-            Table table = mBlockDatabase.get().tableDao().loadById(-1);
+            Table table = mBlockDatabase.get().tableDao().loadById(StaticDataCreator.CHALLENGE_TABLE_ID);
             if(table == null) {
                 return null;
             }
@@ -236,7 +237,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
         for(Table table : tables) {
             // Skip the challenge table when it is excluded
             if(condition == ChallengeGameSearchCondition.EXCLUDE &&
-                    table.tableId == -1) {
+                    table.tableId == StaticDataCreator.CHALLENGE_TABLE_ID) {
                 continue;
             }
 
@@ -327,7 +328,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
             }
 
             // Height is set equal to width, so challenge boards are always square.
-            return new GameConfiguration(-1, width, width, options, false, pieces);
+            return new GameConfiguration(StaticDataCreator.CHALLENGE_TABLE_ID, width, width, options, false, pieces);
         }
     }
 
@@ -404,7 +405,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
                                         return relation;
                                     }
 
-                                    return executeCreateCustomGame(-1, matchConfiguration);
+                                    return executeCreateCustomGame(StaticDataCreator.CHALLENGE_TABLE_ID, matchConfiguration);
                                 }
                         ),
                 callback);
@@ -455,7 +456,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
     }
 
     public void loadTable(int tableId, ResultCallback<TableRelation> listener) {
-        if(tableId != -1) {
+        if(tableId != StaticDataCreator.CHALLENGE_TABLE_ID) {
             mAsyncService.execute(
                     () -> mBlockDatabase.get().runInTransaction(
                             () -> getTableRelation(tableId)
@@ -483,7 +484,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
                                             // Reuses the challenge table only if it still matches
                                             // today's configuration; otherwise the table is
                                             // rebuilt.
-                                            if(relation != null && relation.table != null && relation.table.tableId == -1) {
+                                            if(relation != null && relation.table != null && relation.table.tableId == StaticDataCreator.CHALLENGE_TABLE_ID) {
                                                 return relation;
                                             }
 
@@ -521,7 +522,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
         // For the challenge table, a score is reported to Play Games only once per challenge, and
         // only when it is a new high score. The reported flag is persisted so that a restart on
         // the same day does not report it again.
-        if(statistic.getTableId() == -1) {
+        if(statistic.getTableId() == StaticDataCreator.CHALLENGE_TABLE_ID) {
             if(mChallengeHighScoreReported) {
                 // score has already been reported
                 return;
@@ -622,7 +623,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
     protected void updateHighScore(TableStatistic statistic, long newHighScore) {
         // The challenge table keeps no local high score; its success is tracked through the Play
         // Games report flag instead.
-        if(statistic.getTableId() == -1) {
+        if(statistic.getTableId() == StaticDataCreator.CHALLENGE_TABLE_ID) {
             return;
         }
 
@@ -637,7 +638,7 @@ public class GameService extends ch.zenreren.puzzle.services.GameService impleme
     public void updateStatistic(TableStatistic statistic) {
         // Reporting runs synchronously on the caller's thread, before the statistic is saved
         // asynchronously.
-        if(statistic.getTableId() == -1) {
+        if(statistic.getTableId() == StaticDataCreator.CHALLENGE_TABLE_ID) {
             // challenge game, check for and update online scores
             reportPlayGamesScore(statistic);
 		}

@@ -9,6 +9,7 @@ import javax.inject.Inject;
 
 import ch.zenreren.blockbase.R;
 import ch.zenreren.blockbase.viewmodel.GameViewModel;
+import ch.zenreren.puzzle.data.StaticDataCreator;
 import ch.zenreren.puzzle.services.FirebaseService;
 import ch.zenreren.puzzle.viewmodel.GameState;
 import dagger.Lazy;
@@ -46,9 +47,9 @@ public abstract class GameActivity extends ch.zenreren.puzzle.view.GameActivity 
         String message;
 
         // -1 is the challenge table, 0 the custom game
-        if (tableId != -1) {
+        if (tableId != StaticDataCreator.CHALLENGE_TABLE_ID) {
             // A custom game (table 0) never reports a new high score.
-            String highScore = tableId != 0 && getViewModel().isNewHighScore() ?
+            String highScore = tableId != StaticDataCreator.CUSTOM_TABLE_ID && getViewModel().isNewHighScore() ?
                                         "\n" + getString(ch.zenreren.puzzle.R.string.text_end_points_highscore) :
                                         "";
 
@@ -84,7 +85,7 @@ public abstract class GameActivity extends ch.zenreren.puzzle.view.GameActivity 
         getViewModel().getTableId().observe(this, tableId -> {
             // A custom table with no configuration yet forces the settings dialog, made
             // non-cancelable so a game is always configured.
-            if (tableId == 0 && getViewModel().getGameConfiguration() == null) {
+            if (tableId == StaticDataCreator.CUSTOM_TABLE_ID && getViewModel().getGameConfiguration() == null) {
                 showCustomSettingsDialog(false);
                 // Rebuilds the menu so the configure item becomes visible for the custom table.
                 invalidateOptionsMenu();
@@ -114,7 +115,7 @@ public abstract class GameActivity extends ch.zenreren.puzzle.view.GameActivity 
 
         if (configureSettings != null) {
             // Configuring is only offered for the custom table.
-            configureSettings.setVisible(getViewModel().getTableId().getValue() == 0);
+            configureSettings.setVisible(getViewModel().getTableId().getValue() == StaticDataCreator.CUSTOM_TABLE_ID);
         }
         return success;
     }
@@ -127,7 +128,7 @@ public abstract class GameActivity extends ch.zenreren.puzzle.view.GameActivity 
 
     @Override
     protected void setTitleToTableId(int tableId) {
-        if (tableId == -1) {
+        if (tableId == StaticDataCreator.CHALLENGE_TABLE_ID) {
             setTitle(getString(R.string.label_challenge));
         } else {
             super.setTitleToTableId(tableId);

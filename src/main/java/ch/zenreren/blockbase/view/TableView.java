@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ch.zenreren.blockbase.R;
 import ch.zenreren.blockbase.databinding.TableViewRighthandedBinding;
 import ch.zenreren.blockbase.viewmodel.GameViewModel;
+import ch.zenreren.puzzle.data.StaticDataCreator;
 import ch.zenreren.puzzle.game.TableStatistic;
 import ch.zenreren.puzzle.view.ScoreView;
 
@@ -126,7 +127,7 @@ public class TableView extends Hilt_TableView {
             view.setHighScoreEnabled(true);
             // Table -1 colours the high score by challenge success and the score by whether it
             // strictly exceeds the high score; 100 against 100 counts as not reached.
-            if(mViewModel.getTableId().getValue() == -1) {
+            if(mViewModel.getTableId().getValue() == StaticDataCreator.CHALLENGE_TABLE_ID) {
 
                 view.setHighScoreColor(mViewModel.isChallengeSuccess() ?
                     R.color.colorScoreReached : R.color.colorScoreNotReached);

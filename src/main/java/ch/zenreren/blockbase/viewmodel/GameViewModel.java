@@ -13,6 +13,7 @@ import ch.zenreren.blockbase.data.BlockDataCreator;
 import ch.zenreren.blockbase.data.TableRelation;
 import ch.zenreren.blockbase.game.GameConfiguration;
 import ch.zenreren.blockbase.services.GameService;
+import ch.zenreren.puzzle.data.StaticDataCreator;
 import ch.zenreren.puzzle.game.TableStatistic;
 import ch.zenreren.puzzle.services.PlayGamesService;
 import ch.zenreren.puzzle.services.SocialService;
@@ -565,7 +566,7 @@ public abstract class GameViewModel extends AndroidViewModel implements ITableVi
             if (table == null || table.table == null) {
                 // Ids 0 and -1 with no stored table are kept without loading a table. Any other
                 // unknown id falls back to table 3 through a recursive call.
-                if (tableId == 0 || tableId == -1) {
+                if (tableId == StaticDataCreator.CUSTOM_TABLE_ID || tableId == StaticDataCreator.CHALLENGE_TABLE_ID) {
                     mTableId.setValue(tableId);
                 } else {
                     setTableId(3);
@@ -646,7 +647,7 @@ public abstract class GameViewModel extends AndroidViewModel implements ITableVi
         // 0 unchanged.
         mGameService.getTableForConfiguration(config, table -> {
             if (table == null) {
-                mGameService.loadTable(0, defaultTable -> {
+                mGameService.loadTable(StaticDataCreator.CUSTOM_TABLE_ID, defaultTable -> {
                     if (defaultTable.game != null && defaultTable.game.state == GameState.STARTED) {
                         AlertDialogHelper.show(
                                 activity,
@@ -682,7 +683,7 @@ public abstract class GameViewModel extends AndroidViewModel implements ITableVi
         GameState finalState = GameState.WON;
         // On table -1 a finished game counts as WON only when it set a new high score; every other
         // table always ends as WON.
-        if (mTableId.getValue() == -1 && !mGameService.isNewHighScore(mStatistic)) {
+        if (mTableId.getValue() == StaticDataCreator.CHALLENGE_TABLE_ID && !mGameService.isNewHighScore(mStatistic)) {
             finalState = GameState.LOST;
         }
         mGameState.setValue(finalState);
