@@ -2,6 +2,7 @@ package ch.zenreren.blockbase.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,7 +36,7 @@ abstract class Hilt_TableView extends ConstraintLayout implements GeneratedCompo
     inject();
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   Hilt_TableView(Context context, AttributeSet attrs, int defStyleAttr,
       int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
