@@ -74,13 +74,13 @@ public final class ActivityMainMenuBinding implements ViewBinding {
             LinearLayout mainMenuContentContainer = (LinearLayout) rootView;
 
             id = R.id.main_menu_table_container;
-            NestedScrollView mainMenuTableContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView mainMenuTableContainer = ViewBindings.findChildViewById(rootView, id);
             if (mainMenuTableContainer == null) {
                 break missingId;
             }
 
             id = R.id.main_menu_table_list;
-            LinearLayout mainMenuTableList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout mainMenuTableList = ViewBindings.findChildViewById(rootView, id);
             if (mainMenuTableList == null) {
                 break missingId;
             }

@@ -136,31 +136,31 @@ public final class GameCustomSettingsDialogBinding implements ViewBinding {
         // for the exception.
         missingId: {
             id = R.id.game_custom_settings_barrier_text;
-            Barrier gameCustomSettingsBarrierText = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            Barrier gameCustomSettingsBarrierText = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsBarrierText == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_barrier_value;
-            Barrier gameCustomSettingsBarrierValue = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            Barrier gameCustomSettingsBarrierValue = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsBarrierValue == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_button_save;
-            Button gameCustomSettingsButtonSave = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button gameCustomSettingsButtonSave = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsButtonSave == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_enabled_pieces;
-            ExpandableHeightGridView gameCustomSettingsEnabledPieces = (ExpandableHeightGridView) ViewBindings.findChildViewById(rootView, id);
+            ExpandableHeightGridView gameCustomSettingsEnabledPieces = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsEnabledPieces == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_enabled_pieces_text;
-            TextView gameCustomSettingsEnabledPiecesText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView gameCustomSettingsEnabledPiecesText = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsEnabledPiecesText == null) {
                 break missingId;
             }
@@ -177,55 +177,55 @@ public final class GameCustomSettingsDialogBinding implements ViewBinding {
             DialogCancelableHeaderBinding binding_gameCustomSettingsHeader = DialogCancelableHeaderBinding.bind(gameCustomSettingsHeader);
 
             id = R.id.game_custom_settings_preview_pieces_slider;
-            AppCompatSeekBar gameCustomSettingsPreviewPiecesSlider = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+            AppCompatSeekBar gameCustomSettingsPreviewPiecesSlider = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPreviewPiecesSlider == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_preview_pieces_text;
-            TextView gameCustomSettingsPreviewPiecesText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView gameCustomSettingsPreviewPiecesText = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPreviewPiecesText == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_preview_pieces_value;
-            TextView gameCustomSettingsPreviewPiecesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView gameCustomSettingsPreviewPiecesValue = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPreviewPiecesValue == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_show_hints_switch;
-            SwitchCompat gameCustomSettingsShowHintsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat gameCustomSettingsShowHintsSwitch = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsShowHintsSwitch == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_show_hints_text;
-            TextView gameCustomSettingsShowHintsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView gameCustomSettingsShowHintsText = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsShowHintsText == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_size_slider;
-            AppCompatSeekBar gameCustomSettingsSizeSlider = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+            AppCompatSeekBar gameCustomSettingsSizeSlider = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsSizeSlider == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_size_text;
-            TextView gameCustomSettingsSizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView gameCustomSettingsSizeText = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsSizeText == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_size_value;
-            TextView gameCustomSettingsSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView gameCustomSettingsSizeValue = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsSizeValue == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_text;
-            TextView gameCustomSettingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView gameCustomSettingsText = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsText == null) {
                 break missingId;
             }

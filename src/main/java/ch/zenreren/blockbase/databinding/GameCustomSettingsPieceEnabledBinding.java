@@ -66,13 +66,13 @@ public final class GameCustomSettingsPieceEnabledBinding implements ViewBinding 
         // switch.
         missingId: {
             id = R.id.game_custom_settings_piece_enabled_switch;
-            SwitchCompat gameCustomSettingsPieceEnabledSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat gameCustomSettingsPieceEnabledSwitch = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPieceEnabledSwitch == null) {
                 break missingId;
             }
 
             id = R.id.game_custom_settings_piece_preview;
-            ImageView gameCustomSettingsPiecePreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView gameCustomSettingsPiecePreview = ViewBindings.findChildViewById(rootView, id);
             if (gameCustomSettingsPiecePreview == null) {
                 break missingId;
             }

@@ -84,14 +84,14 @@ public final class TableViewLefthandedBinding implements ViewBinding {
     @NonNull
     public static TableViewLefthandedBinding bind(@NonNull View rootView) {
         // Every view is optional in this layout; missing ones are left null.
-        PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, R.id.ad_banner);
+        PhShimmerBannerAdView adBanner = ViewBindings.findChildViewById(rootView, R.id.ad_banner);
         // No null checks here: callers must test each field before use, unlike the portrait
         // binding where the same IDs are required.
-        LinearLayoutCompat blockContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.blockContainer);
-        DragContainer dragContainer = (DragContainer) ViewBindings.findChildViewById(rootView, R.id.dragContainer);
-        LinearLayoutCompat previewContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.previewContainer);
-        ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, R.id.scoreView);
-        Guideline viewTableGuidelinePreview = (Guideline) ViewBindings.findChildViewById(rootView, R.id.viewTableGuidelinePreview);
+        LinearLayoutCompat blockContainer = ViewBindings.findChildViewById(rootView, R.id.blockContainer);
+        DragContainer dragContainer = ViewBindings.findChildViewById(rootView, R.id.dragContainer);
+        LinearLayoutCompat previewContainer = ViewBindings.findChildViewById(rootView, R.id.previewContainer);
+        ScoreView scoreView = ViewBindings.findChildViewById(rootView, R.id.scoreView);
+        Guideline viewTableGuidelinePreview = ViewBindings.findChildViewById(rootView, R.id.viewTableGuidelinePreview);
         // The root is kept as a View, so this binding never fails on the root's type.
         return new TableViewLefthandedBinding(rootView, adBanner, blockContainer, dragContainer,
                 previewContainer, scoreView, viewTableGuidelinePreview);

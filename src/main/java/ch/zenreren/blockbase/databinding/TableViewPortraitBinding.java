@@ -90,38 +90,38 @@ public final class TableViewPortraitBinding implements ViewBinding {
             // The ad banner comes first, so a layout missing it fails here before any table view
             // is looked up.
             id = R.id.ad_banner;
-            PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, id);
+            PhShimmerBannerAdView adBanner = ViewBindings.findChildViewById(rootView, id);
             if (adBanner == null) {
                 break missingId;
             }
 
             id = R.id.blockContainer;
-            LinearLayoutCompat blockContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat blockContainer = ViewBindings.findChildViewById(rootView, id);
             if (blockContainer == null) {
                 break missingId;
             }
 
             id = R.id.dragContainer;
-            DragContainer dragContainer = (DragContainer) ViewBindings.findChildViewById(rootView, id);
+            DragContainer dragContainer = ViewBindings.findChildViewById(rootView, id);
             if (dragContainer == null) {
                 break missingId;
             }
 
             id = R.id.previewContainer;
-            LinearLayoutCompat previewContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat previewContainer = ViewBindings.findChildViewById(rootView, id);
             if (previewContainer == null) {
                 break missingId;
             }
 
             id = R.id.scoreView;
-            ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, id);
+            ScoreView scoreView = ViewBindings.findChildViewById(rootView, id);
             if (scoreView == null) {
                 break missingId;
             }
 
             // The guideline is the last requirement; once it is found every field is non-null.
             id = R.id.viewTableGuidelinePreview;
-            Guideline viewTableGuidelinePreview = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline viewTableGuidelinePreview = ViewBindings.findChildViewById(rootView, id);
             if (viewTableGuidelinePreview == null) {
                 break missingId;
             }

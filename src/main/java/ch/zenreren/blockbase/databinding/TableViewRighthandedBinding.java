@@ -83,14 +83,14 @@ public final class TableViewRighthandedBinding implements ViewBinding {
     @NonNull
     public static TableViewRighthandedBinding bind(@NonNull View rootView) {
         // Every view is optional in this layout; missing ones are left null.
-        PhShimmerBannerAdView adBanner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, R.id.ad_banner);
+        PhShimmerBannerAdView adBanner = ViewBindings.findChildViewById(rootView, R.id.ad_banner);
         // No null checks: any of these fields may be null and must be tested by callers before
         // use.
-        LinearLayoutCompat blockContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.blockContainer);
-        DragContainer dragContainer = (DragContainer) ViewBindings.findChildViewById(rootView, R.id.dragContainer);
-        LinearLayoutCompat previewContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.previewContainer);
-        ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, R.id.scoreView);
-        Guideline viewTableGuidelinePreview = (Guideline) ViewBindings.findChildViewById(rootView, R.id.viewTableGuidelinePreview);
+        LinearLayoutCompat blockContainer = ViewBindings.findChildViewById(rootView, R.id.blockContainer);
+        DragContainer dragContainer = ViewBindings.findChildViewById(rootView, R.id.dragContainer);
+        LinearLayoutCompat previewContainer = ViewBindings.findChildViewById(rootView, R.id.previewContainer);
+        ScoreView scoreView = ViewBindings.findChildViewById(rootView, R.id.scoreView);
+        Guideline viewTableGuidelinePreview = ViewBindings.findChildViewById(rootView, R.id.viewTableGuidelinePreview);
         // Never throws for missing views, unlike the portrait binding that looks up the same IDs.
         return new TableViewRighthandedBinding(rootView, adBanner, blockContainer, dragContainer,
                 previewContainer, scoreView, viewTableGuidelinePreview);
