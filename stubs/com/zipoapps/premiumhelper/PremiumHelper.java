@@ -13,12 +13,12 @@ public final class PremiumHelper {
     private PremiumHelper() {
     }
 
-    /** Initializes the SDK with its configuration (the name is the one the callers use). */
-    public static void e0(Application application, PremiumHelperConfiguration configuration) {
+    /** Initializes the SDK with its configuration. */
+    public static void initialize(Application application, PremiumHelperConfiguration configuration) {
         sConfiguration = configuration;
     }
 
-    /** The configuration given to e0, or null before it. */
+    /** The configuration given to initialize, or null before it. */
     public static PremiumHelperConfiguration getConfiguration() {
         return sConfiguration;
     }

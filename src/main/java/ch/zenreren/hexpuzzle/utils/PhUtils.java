@@ -40,7 +40,7 @@ public class PhUtils {
         // Builds the whole PremiumHelper configuration from resources and hands it over once; call
         // this from the Application before any other method here, since they all go through
         // PremiumHelper.
-        PremiumHelper.e0(app, new PremiumHelperConfiguration.Builder(false)
+        PremiumHelper.initialize(app, new PremiumHelperConfiguration.Builder(false)
                 .f(MainMenuActivity.class)
                 .e(app.getString(R.string.ph_main_sku))
                 .s(R.layout.activity_start_like_pro_x_to_close)
