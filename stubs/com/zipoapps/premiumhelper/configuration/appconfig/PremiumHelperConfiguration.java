@@ -1,7 +1,7 @@
 // Stand-in for the PremiumHelper SDK's configuration (a proprietary ad and billing SDK): not served
-// by any registry here. The builder keeps the values it is given; the setters keep the names the
-// callers use, and where the callers tell nothing of a value's meaning the field is named after
-// its setter.
+// by any registry here. The builder keeps the values it is given; the setters are named after
+// their values, and where the callers tell nothing of a value's meaning the setter keeps its short
+// name and the field is named after it.
 package com.zipoapps.premiumhelper.configuration.appconfig;
 
 import android.app.Activity;
@@ -47,25 +47,25 @@ public class PremiumHelperConfiguration {
         }
 
         /** Ad configuration; the second one may be null. */
-        public Builder a(AdManagerConfiguration adManagerConfiguration, AdManagerConfiguration second) {
+        public Builder adManagerConfiguration(AdManagerConfiguration adManagerConfiguration, AdManagerConfiguration second) {
             mConfiguration.mAdManagerConfiguration = adManagerConfiguration;
             mConfiguration.mSecondAdManagerConfiguration = second;
             return this;
         }
 
         /** Builds the configuration. */
-        public PremiumHelperConfiguration d() {
+        public PremiumHelperConfiguration build() {
             return mConfiguration;
         }
 
         /** Main SKU. */
-        public Builder e(String mainSku) {
+        public Builder mainSku(String mainSku) {
             mConfiguration.mMainSku = mainSku;
             return this;
         }
 
         /** Main activity class. */
-        public Builder f(Class<? extends Activity> mainActivityClass) {
+        public Builder mainActivityClass(Class<? extends Activity> mainActivityClass) {
             mConfiguration.mMainActivityClass = mainActivityClass;
             return this;
         }
@@ -76,25 +76,25 @@ public class PremiumHelperConfiguration {
         }
 
         /** Privacy policy URL. */
-        public Builder h(String privacyPolicyUrl) {
+        public Builder privacyPolicyUrl(String privacyPolicyUrl) {
             mConfiguration.mPrivacyPolicyUrl = privacyPolicyUrl;
             return this;
         }
 
         /** Rate dialog configuration. */
-        public Builder i(RateConfig rateConfig) {
+        public Builder rateDialogConfiguration(RateConfig rateConfig) {
             mConfiguration.mRateConfig = rateConfig;
             return this;
         }
 
         /** Layout of the one-time relaunch premium activity. */
-        public Builder j(int layout) {
+        public Builder relaunchOneTimeActivityLayout(int layout) {
             mConfiguration.mRelaunchOneTimeActivityLayout = layout;
             return this;
         }
 
         /** Layout of the relaunch premium activity. */
-        public Builder k(int layout) {
+        public Builder relaunchPremiumActivityLayout(int layout) {
             mConfiguration.mRelaunchPremiumActivityLayout = layout;
             return this;
         }
@@ -110,13 +110,13 @@ public class PremiumHelperConfiguration {
         }
 
         /** Layout of the start-like-pro activity. */
-        public Builder s(int layout) {
+        public Builder startLikeProActivityLayout(int layout) {
             mConfiguration.mStartLikeProActivityLayout = layout;
             return this;
         }
 
         /** Terms and conditions URL. */
-        public Builder t(String termsAndConditionsUrl) {
+        public Builder termsAndConditionsUrl(String termsAndConditionsUrl) {
             mConfiguration.mTermsAndConditionsUrl = termsAndConditionsUrl;
             return this;
         }

@@ -41,20 +41,20 @@ public class PhUtils {
         // this from the Application before any other method here, since they all go through
         // PremiumHelper.
         PremiumHelper.initialize(app, new PremiumHelperConfiguration.Builder(false)
-                .f(MainMenuActivity.class)
-                .e(app.getString(R.string.ph_main_sku))
-                .s(R.layout.activity_start_like_pro_x_to_close)
-                .k(R.layout.activity_relaunch_premium)
-                .j(R.layout.activity_relaunch_premium_one_time)
-                .i(getRateConfig(app))
-                .a(getAdMobConfig(app), null)
+                .mainActivityClass(MainMenuActivity.class)
+                .mainSku(app.getString(R.string.ph_main_sku))
+                .startLikeProActivityLayout(R.layout.activity_start_like_pro_x_to_close)
+                .relaunchPremiumActivityLayout(R.layout.activity_relaunch_premium)
+                .relaunchOneTimeActivityLayout(R.layout.activity_relaunch_premium_one_time)
+                .rateDialogConfiguration(getRateConfig(app))
+                .adManagerConfiguration(getAdMobConfig(app), null)
                 .g(true)
                 .p(30L)
                 .u(false)
                 .m(120L)
-                .t(app.getString(R.string.ph_terms_link))
-                .h(app.getString(R.string.ph_privacy_policy_link))
-                .d()
+                .termsAndConditionsUrl(app.getString(R.string.ph_terms_link))
+                .privacyPolicyUrl(app.getString(R.string.ph_privacy_policy_link))
+                .build()
         );
     }
 
