@@ -50,8 +50,8 @@ public class GridView extends ch.zenreren.blockbase.view.GridView {
 
         // Half a cell width and a quarter of a cell height: the offsets from a cell center to its
         // vertices.
-        float gridSizeX = (float) mCoordinateTransformer.getGridX() / 2;
-        float gridSizeY = (float) mCoordinateTransformer.getGridY() / 4;
+        float gridSizeX = mCoordinateTransformer.getGridX() / 2;
+        float gridSizeY = mCoordinateTransformer.getGridY() / 4;
 
 
         mPath.reset();
@@ -125,8 +125,8 @@ public class GridView extends ch.zenreren.blockbase.view.GridView {
         int itemNb = (mCoordinateTransformer.getTableWidth() - 1) / 2;
         int gridSize = mCoordinateTransformer.getTableWidth();
 
-        float gridSizeX = (float) mCoordinateTransformer.getGridX() / 2;
-        float gridSizeY = (float) mCoordinateTransformer.getGridY() / 4;
+        float gridSizeX = mCoordinateTransformer.getGridX() / 2;
+        float gridSizeY = mCoordinateTransformer.getGridY() / 4;
 
         mPath.reset();
 
