@@ -42,14 +42,14 @@ public class GameActivity extends HiltGameActivityBase {
         // While processing, the table canvas is hidden and the loading indicator shown, and the
         // other way round afterwards; a missing view is simply skipped.
         getViewModel().getIsProcessing().observe(this, isProcessing -> {
-            View loadingIndicator = findViewById(R.id.table_canvas);
-            if (loadingIndicator != null) {
-                loadingIndicator.setVisibility(isProcessing ? View.GONE : View.VISIBLE);
+            View view = findViewById(R.id.table_canvas);
+            if (view != null) {
+                view.setVisibility(isProcessing ? View.GONE : View.VISIBLE);
             }
 
-            loadingIndicator = findViewById(R.id.table_loading_indicator);
-            if (loadingIndicator != null) {
-                loadingIndicator.setVisibility(isProcessing ? View.VISIBLE : View.GONE);
+            view = findViewById(R.id.table_loading_indicator);
+            if (view != null) {
+                view.setVisibility(isProcessing ? View.VISIBLE : View.GONE);
             }
         });
     }
