@@ -17,7 +17,7 @@ public class GameViewModel extends ch.zenreren.blockbase.viewmodel.GameViewModel
   // The hexagon lies in a square grid; cells in the two cut-off
   // corners beyond the centre line count as outside
   public static boolean isOutside(int size, int x, int y) {
-    // Index of the centre row or column; for size 7 it is 3, so cell (5, 4) is outside because 4 -
+    // Index of the centre row or column; for size 7 it is 3, so cell (5, 4) is inside because 4 -
     // 3 = 1 is not above 5, while (0, 4) is outside since 1 > 0.
     int cs = (size - 1) / 2;
     return x < 0 ||
@@ -83,8 +83,8 @@ public class GameViewModel extends ch.zenreren.blockbase.viewmodel.GameViewModel
     // Diagonals start at (cs, 0), walk up to (0, 0) and then along to (0, cs)
     int starty = cs;
     int startx = 0;
-    // Walks cs + 1 diagonal starts: (0, cs) down to (0, 0) along y, then (1, 0) to (cs, 0) along
-    // x, giving 2 * cs + 1 diagonals.
+    // Walks the diagonal starts as (x, y): (0, cs) down to (0, 0) along y, then (1, 0) to (cs, 0)
+    // along x, giving 2 * cs + 1 diagonals.
     while(startx <= cs) {
 
       int x = startx;
