@@ -60,22 +60,22 @@ public final class ActivityMainMenuBinding implements ViewBinding {
     final NestedScrollView mainMenuTableContainer;
     final LinearLayout mainMenuTableList;
 
-    int _lyric_id;
+    int id;
 
-    _lyric_id = R.id.main_menu_table_container;
+    id = R.id.main_menu_table_container;
     // Both child views are required; a missing one fails with its resource name.
-    mainMenuTableContainer = ViewBindings.findChildViewById(rootView, _lyric_id);
+    mainMenuTableContainer = ViewBindings.findChildViewById(rootView, id);
     if (mainMenuTableContainer == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
+        final String missingId = rootView.getResources().getResourceName(id);
         // The resource name is looked up only on failure, so normal binding pays no cost.
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-        _lyric_id = R.id.main_menu_table_list;
-        mainMenuTableList = ViewBindings.findChildViewById(rootView, _lyric_id);
+        id = R.id.main_menu_table_list;
+        mainMenuTableList = ViewBindings.findChildViewById(rootView, id);
         if (mainMenuTableList == null) {
-            final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-            throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+            final String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Same root cast again; a non-LinearLayout root would already have failed above.
         return new ActivityMainMenuBinding((LinearLayout) rootView, mainMenuContentContainer, mainMenuTableContainer, mainMenuTableList);

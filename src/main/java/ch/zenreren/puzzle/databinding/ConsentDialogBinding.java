@@ -69,55 +69,54 @@ public final class ConsentDialogBinding implements ViewBinding {
    * All views except consentDialogButtons are required and fail with the missing resource name.
    */
   public static ConsentDialogBinding bind(final View rootView) {
-    int _lyric_id;
+    int id;
 
-    View view = rootView;
     final Button buttonAdsContinueCollectingData;
     final Button buttonRemoveAds;
     final View consentDialog;
     final LinearLayout consentDialogButtons;
     final TextView consentDialogContent;
     final DialogCancelableHeaderBinding consentDialogTitle;
-    final View _lyric_view;
+    final View consentDialogTitleView;
 
-    _lyric_id = R.id.button_ads_continue_collecting_data;
+    id = R.id.button_ads_continue_collecting_data;
     // Lookup failures throw before any later view is bound, so the first missing ID is reported.
-    buttonAdsContinueCollectingData = ViewBindings.findChildViewById(view, _lyric_id);
+    buttonAdsContinueCollectingData = ViewBindings.findChildViewById(rootView, id);
     if (buttonAdsContinueCollectingData == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.button_remove_ads;
-    buttonRemoveAds = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.button_remove_ads;
+    buttonRemoveAds = ViewBindings.findChildViewById(rootView, id);
     if (buttonRemoveAds == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // The root itself is the dialog view; no lookup is needed.
-    consentDialog = view;
+    consentDialog = rootView;
 
     // Optional view, may be absent in some layout variants
-    consentDialogButtons = ViewBindings.findChildViewById(view, R.id.consentDialogButtons);
+    consentDialogButtons = ViewBindings.findChildViewById(rootView, R.id.consentDialogButtons);
 
-    _lyric_id = R.id.consentDialogContent;
-    consentDialogContent = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.consentDialogContent;
+    consentDialogContent = ViewBindings.findChildViewById(rootView, id);
     if (consentDialogContent == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.consentDialogTitle;
+    id = R.id.consentDialogTitle;
     // The header is looked up as a plain view, then bound separately so its own required children
     // are checked.
-    _lyric_view = ViewBindings.findChildViewById(view, _lyric_id);
-    if (_lyric_view == null) {
-      final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+    consentDialogTitleView = ViewBindings.findChildViewById(rootView, id);
+    if (consentDialogTitleView == null) {
+      final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Throws if the header lacks alertTitle, alertTitleClose or icon.
-    consentDialogTitle = DialogCancelableHeaderBinding.bind(_lyric_view);
+    consentDialogTitle = DialogCancelableHeaderBinding.bind(consentDialogTitleView);
 
     // consentDialogButtons may be null here; callers must check it.
     return new ConsentDialogBinding(rootView, buttonAdsContinueCollectingData, buttonRemoveAds, consentDialog, consentDialogButtons, consentDialogContent, consentDialogTitle);

@@ -61,32 +61,31 @@ public final class DialogCancelableHeaderBinding implements ViewBinding {
    * name.
    */
   public static DialogCancelableHeaderBinding bind(final View rootView) {
-    int _lyric_id;
+    int id;
 
-    View view = rootView;
     final DialogTitle alertTitle;
     final ImageButton alertTitleClose;
     final ImageView icon;
 
-    _lyric_id = R.id.alertTitle;
-    alertTitle = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.alertTitle;
+    alertTitle = ViewBindings.findChildViewById(rootView, id);
     if (alertTitle == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.alertTitleClose;
-    alertTitleClose = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.alertTitleClose;
+    alertTitleClose = ViewBindings.findChildViewById(rootView, id);
     if (alertTitleClose == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.icon;
-    icon = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.icon;
+    icon = ViewBindings.findChildViewById(rootView, id);
     if (icon == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // Throws ClassCastException if the root is not a LinearLayout.

@@ -64,7 +64,7 @@ public final class ExpandableTextViewBinding implements ViewBinding {
   }
 
   public static ExpandableTextViewBinding bind(final View rootView) {
-    int _lyric_id;
+    int id;
 
     // The cast comes first, so a wrong root type fails before any child lookup.
     LinearLayout view = (LinearLayout) rootView;
@@ -79,32 +79,32 @@ public final class ExpandableTextViewBinding implements ViewBinding {
 
     // Description, expand button, switch and title are all required; the first missing one aborts
     // binding.
-    _lyric_id = R.id.consentListItemDescription;
-    consentListItemDescription = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.consentListItemDescription;
+    consentListItemDescription = ViewBindings.findChildViewById(view, id);
     if (consentListItemDescription == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.consentListItemExpand;
-    consentListItemExpand = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.consentListItemExpand;
+    consentListItemExpand = ViewBindings.findChildViewById(view, id);
     if (consentListItemExpand == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.consentListItemSwitch;
-    consentListItemSwitch = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.consentListItemSwitch;
+    consentListItemSwitch = ViewBindings.findChildViewById(view, id);
     if (consentListItemSwitch == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.consentListItemTitle;
-    consentListItemTitle = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.consentListItemTitle;
+    consentListItemTitle = ViewBindings.findChildViewById(view, id);
     if (consentListItemTitle == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // Root and consentListItem are the same object.

@@ -55,34 +55,34 @@ public final class HelpDialogBinding implements ViewBinding {
   }
 
   public static HelpDialogBinding bind(final View rootView) {
-    int _lyric_id;
+    int id;
 
     // Root must be a ConstraintLayout; the cast fails before any child lookup otherwise.
     ConstraintLayout view = (ConstraintLayout) rootView;
     final ConstraintLayout helpDialog;
     final FrameLayout helpDialogContentContainer;
     final DialogCancelableHeaderBinding helpDialogHeader;
-    final View _lyric_view;
+    final View helpDialogHeaderView;
 
     // helpDialog and the root are the same object.
     helpDialog = view;
 
-    _lyric_id = R.id.helpDialogContentContainer;
-    helpDialogContentContainer = ViewBindings.findChildViewById(view, _lyric_id);
+    id = R.id.helpDialogContentContainer;
+    helpDialogContentContainer = ViewBindings.findChildViewById(view, id);
     if (helpDialogContentContainer == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.helpDialogHeader;
+    id = R.id.helpDialogHeader;
     // The header is checked for presence here, and its children are checked by its own bind.
-    _lyric_view = ViewBindings.findChildViewById(view, _lyric_id);
-    if (_lyric_view == null) {
-      final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+    helpDialogHeaderView = ViewBindings.findChildViewById(view, id);
+    if (helpDialogHeaderView == null) {
+      final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Throws if the nested header lacks any of its required views.
-    helpDialogHeader = DialogCancelableHeaderBinding.bind(_lyric_view);
+    helpDialogHeader = DialogCancelableHeaderBinding.bind(helpDialogHeaderView);
 
     return new HelpDialogBinding((ConstraintLayout) rootView, helpDialog, helpDialogContentContainer, helpDialogHeader);
   }

@@ -54,24 +54,24 @@ public final class HelpDialogContentBinding implements ViewBinding {
    * Both children are required and looked up before the root cast.
    */
   public static HelpDialogContentBinding bind(final View rootView) {
-    int _lyric_id;
+    int id;
 
     final AppCompatImageView helpDialogImage;
     final TextView helpDialogText;
 
-    _lyric_id = R.id.helpDialogImage;
+    id = R.id.helpDialogImage;
     // A missing image aborts binding before the text is looked up, so only that ID is reported.
-    helpDialogImage = ViewBindings.findChildViewById(rootView, _lyric_id);
+    helpDialogImage = ViewBindings.findChildViewById(rootView, id);
     if (helpDialogImage == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    _lyric_id = R.id.helpDialogText;
-    helpDialogText = ViewBindings.findChildViewById(rootView, _lyric_id);
+    id = R.id.helpDialogText;
+    helpDialogText = ViewBindings.findChildViewById(rootView, id);
     if (helpDialogText == null) {
-        final String _resource_id = rootView.getResources().getResourceName(_lyric_id);
-        throw new NullPointerException("Missing required view with ID: ".concat(_resource_id));
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // The ScrollView cast comes last, so a wrong root type is reported only after both children

@@ -84,31 +84,31 @@ public final class HelpDialogPagerBinding implements ViewBinding {
     // Each lookup records its id first, so a break leaves id naming the first view not found.
     missingId: {
       id = R.id.helpDialogPager;
-      ViewPager2 helpDialogPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 helpDialogPager = ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPager == null) {
         break missingId;
       }
 
       id = R.id.helpDialogPagerBack;
-      Button helpDialogPagerBack = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button helpDialogPagerBack = ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPagerBack == null) {
         break missingId;
       }
 
       id = R.id.helpDialogPagerNavigationButtons;
-      LinearLayout helpDialogPagerNavigationButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout helpDialogPagerNavigationButtons = ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPagerNavigationButtons == null) {
         break missingId;
       }
 
       id = R.id.helpDialogPagerNext;
-      Button helpDialogPagerNext = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button helpDialogPagerNext = ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPagerNext == null) {
         break missingId;
       }
 
       id = R.id.helpDialogPagerTabs;
-      TabLayout helpDialogPagerTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout helpDialogPagerTabs = ViewBindings.findChildViewById(rootView, id);
       if (helpDialogPagerTabs == null) {
         break missingId;
       }

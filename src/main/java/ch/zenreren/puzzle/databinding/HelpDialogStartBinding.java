@@ -63,7 +63,7 @@ public final class HelpDialogStartBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.helpDialogButtons;
-      LinearLayout helpDialogButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout helpDialogButtons = ViewBindings.findChildViewById(rootView, id);
       if (helpDialogButtons == null) {
         break missingId;
       }

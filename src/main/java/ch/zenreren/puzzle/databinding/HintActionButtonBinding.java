@@ -75,19 +75,19 @@ public final class HintActionButtonBinding implements ViewBinding {
     // id always holds the last id tried, so the error names the view that was not found.
     missingId: {
       id = R.id.action_hint_badge;
-      FrameLayout actionHintBadge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout actionHintBadge = ViewBindings.findChildViewById(rootView, id);
       if (actionHintBadge == null) {
         break missingId;
       }
 
       id = R.id.action_hint_badge_refresh;
-      ImageView actionHintBadgeRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView actionHintBadgeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (actionHintBadgeRefresh == null) {
         break missingId;
       }
 
       id = R.id.action_hint_badge_text;
-      TextView actionHintBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView actionHintBadgeText = ViewBindings.findChildViewById(rootView, id);
       if (actionHintBadgeText == null) {
         break missingId;
       }

@@ -97,43 +97,43 @@ public final class MainMenuItemBinding implements ViewBinding {
       id = R.id.main_menu_item_background;
       // A view with this id but a type other than ShadedBackground throws ClassCastException
       // instead of the missing-view error.
-      ShadedBackground mainMenuItemBackground = (ShadedBackground) ViewBindings.findChildViewById(rootView, id);
+      ShadedBackground mainMenuItemBackground = ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemBackground == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_description;
-      TextView mainMenuItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mainMenuItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemDescription == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_text_padding_bottom;
-      Guideline mainMenuItemTextPaddingBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline mainMenuItemTextPaddingBottom = ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTextPaddingBottom == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_text_padding_left;
-      Guideline mainMenuItemTextPaddingLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline mainMenuItemTextPaddingLeft = ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTextPaddingLeft == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_text_padding_right;
-      Guideline mainMenuItemTextPaddingRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline mainMenuItemTextPaddingRight = ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTextPaddingRight == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_text_padding_top;
-      Guideline mainMenuItemTextPaddingTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline mainMenuItemTextPaddingTop = ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTextPaddingTop == null) {
         break missingId;
       }
 
       id = R.id.main_menu_item_title;
-      TextView mainMenuItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mainMenuItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainMenuItemTitle == null) {
         break missingId;
       }
