@@ -52,13 +52,11 @@ public final class Settings {
      */
     public final void merge(Settings settings) {
         int i = 0;
-        int count = 10;
-        while (i < count) {
-            int next = i + 1;
+        while (i < 10) {
             if (settings.isSet(i)) {
                 set(i, settings.valueAt(i));
             }
-            i = next;
+            i++;
         }
     }
 
@@ -68,7 +66,6 @@ public final class Settings {
      */
     public final Settings set(int id, int value) {
         if (id >= 0) {
-            int[] values = this.values;
             if (id < values.length) {
                 this.presentMask = (1 << id) | this.presentMask;
                 values[id] = value;
