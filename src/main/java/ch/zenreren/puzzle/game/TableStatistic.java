@@ -15,7 +15,7 @@ import ch.zenreren.puzzle.services.PlayGamesService;
 import dagger.Lazy;
 
 /**
- * Tracks moves, points and play time for one table; time counts up only while _start is set.
+ * Tracks moves, points and play time for one table; time counts up only while mStartTime is set.
  */
 public class TableStatistic {
     /**
@@ -31,7 +31,7 @@ public class TableStatistic {
     protected int mTableId;
     protected int mMoves = 0;
     protected long mTime = 0;
-    protected Long _start = null;
+    protected Long mStartTime = null;
 
     public TableStatistic() {
         mPoints.setValue(0);
@@ -43,7 +43,7 @@ public class TableStatistic {
         mTime = 0;
 
         mPoints.setValue(0);
-        _start = null;
+        mStartTime = null;
 
         mGameService.get().updateStatistic(this);
         Log.d(LOG_NAME, "Cleared");
@@ -71,7 +71,7 @@ public class TableStatistic {
 
     public synchronized long getTimeMillis() {
         // Includes the running interval, so the value grows while the clock runs.
-        return mTime + (_start == null ? 0 : System.currentTimeMillis() - _start);
+        return mTime + (mStartTime == null ? 0 : System.currentTimeMillis() - mStartTime);
     }
     public long getValue(StatisticType type){
         synchronized (this){
@@ -97,7 +97,7 @@ public class TableStatistic {
 
     public synchronized void increaseMoves(int points) {
         // The first move of a game is detected before start sets the clock.
-        boolean firstMove = _start == null;
+        boolean firstMove = mStartTime == null;
 
         start();
         mMoves++;
@@ -111,16 +111,16 @@ public class TableStatistic {
 
         // Folds the elapsed time into mTime and restarts the clock, so a later stop adds only new
         // time.
-        long lastStart = _start;
-        _start = System.currentTimeMillis();
-        mTime += _start - lastStart;
+        long lastStart = mStartTime;
+        mStartTime = System.currentTimeMillis();
+        mTime += mStartTime - lastStart;
 
         mGameService.get().updateStatistic(this);
         Log.d(LOG_NAME, String.format("Moves increased (Moves: %d, Time (ms): %d, Points: %d)", mMoves, mTime, mPoints.getValue()));
     }
 
     public synchronized boolean isStarted() {
-        return _start != null;
+        return mStartTime != null;
     }
 
     public void load(int tableId, Runnable success) {
@@ -130,19 +130,19 @@ public class TableStatistic {
         // Table id 0 shows no high score.
         mShowHighScore.setValue(tableId != 0);
         // The callback may run later, after mTableId has changed again; it is then dropped.
-        mGameService.get().loadStatistic(tableId, g -> {
+        mGameService.get().loadStatistic(tableId, statistic -> {
             synchronized (this) {
                 if (mTableId != tableId) return;
                 // No saved statistic resets this one and skips the success callback.
-                if (g == null) {
+                if (statistic == null) {
                     clear();
                     return;
                 }
-                mMoves = g.moves;
-                mTime = g.time;
+                mMoves = statistic.moves;
+                mTime = statistic.time;
 
-                mPoints.setValue(g.points);
-                mHighScore.setValue(g.highScore);
+                mPoints.setValue(statistic.points);
+                mHighScore.setValue(statistic.highScore);
 
                 Log.d(LOG_NAME, String.format("Statistic loaded (Moves: %d, Time (ms): %d, Points: %d, High score: %d)", mMoves, mTime, mPoints.getValue(), mHighScore.getValue()));
             }
@@ -161,14 +161,14 @@ public class TableStatistic {
         if (tableId == 0) {
             mHighScore.setValue(0L);
         } else
-            mGameService.get().loadStatistic(tableId, g -> {
+            mGameService.get().loadStatistic(tableId, statistic -> {
                 synchronized (this) {
                     if (mTableId != tableId) return;
-                    if (g == null) {
+                    if (statistic == null) {
                         clear();
                         return;
                     }
-                    mHighScore.setValue(g.highScore);
+                    mHighScore.setValue(statistic.highScore);
                     Log.d(LOG_NAME, String.format("Statistic loaded high score: %d", mHighScore.getValue()));
                 }
                 if (success != null)
@@ -191,8 +191,8 @@ public class TableStatistic {
      * Does nothing if the clock already runs.
      */
     public synchronized void start() {
-        if(_start == null) {
-            _start = System.currentTimeMillis();
+        if(mStartTime == null) {
+            mStartTime = System.currentTimeMillis();
             Log.d(LOG_NAME, "Time started");
         }
     }
@@ -201,9 +201,9 @@ public class TableStatistic {
      * Adds the running interval and persists; repeated calls do nothing.
      */
     public synchronized void stop() {
-        if (_start != null) {
-            mTime += System.currentTimeMillis() - _start;
-            _start = null;
+        if (mStartTime != null) {
+            mTime += System.currentTimeMillis() - mStartTime;
+            mStartTime = null;
 
             mGameService.get().updateStatistic(this);
             Log.d(LOG_NAME, String.format("Time stopped (Moves: %d, Time (ms): %d, Points: %d)", mMoves, mTime, mPoints.getValue()));
