@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import ch.zenreren.puzzle.data.StaticDataCreator;
 import ch.zenreren.puzzle.data.Statistic;
 import ch.zenreren.puzzle.data.StatisticType;
 import ch.zenreren.puzzle.services.FirebaseService;
@@ -128,7 +129,7 @@ public class TableStatistic {
             mTableId = tableId;
         }
         // Table id 0 shows no high score.
-        mShowHighScore.setValue(tableId != 0);
+        mShowHighScore.setValue(tableId != StaticDataCreator.CUSTOM_TABLE_ID);
         // The callback may run later, after mTableId has changed again; it is then dropped.
         mGameService.get().loadStatistic(tableId, statistic -> {
             synchronized (this) {
@@ -155,10 +156,10 @@ public class TableStatistic {
         synchronized (this) {
             mTableId = tableId;
         }
-        mShowHighScore.setValue(tableId != 0);
+        mShowHighScore.setValue(tableId != StaticDataCreator.CUSTOM_TABLE_ID);
 
         // Table 0 never loads and never runs success.
-        if (tableId == 0) {
+        if (tableId == StaticDataCreator.CUSTOM_TABLE_ID) {
             mHighScore.setValue(0L);
         } else
             mGameService.get().loadStatistic(tableId, statistic -> {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import ch.zenreren.puzzle.GameApplication;
 import ch.zenreren.puzzle.R;
+import ch.zenreren.puzzle.data.StaticDataCreator;
 import ch.zenreren.puzzle.data.StatisticType;
 import ch.zenreren.puzzle.game.GameConfiguration;
 import ch.zenreren.puzzle.game.ShareCode;
@@ -72,7 +73,7 @@ public abstract class SocialService {
 		int tableId = gameConfiguration.getTableId();
 		if (statisticType == StatisticType.POINTS) {
 			textFormat = mContext.getString(R.string.text_share_points);
-			what = tableId == -1 ? mContext.getString(R.string.text_share_points_challenge) :
+			what = tableId == StaticDataCreator.CHALLENGE_TABLE_ID ? mContext.getString(R.string.text_share_points_challenge) :
 					tableId == 1 ? mContext.getString(R.string.text_share_points_mini) :
 							tableId == 2 ? mContext.getString(R.string.text_share_points_small) :
 									tableId == 3 ? mContext.getString(R.string.text_share_points_medium) :
@@ -81,7 +82,7 @@ public abstract class SocialService {
 															mContext.getString(R.string.text_share_points_custom);
 		} else {
 			textFormat = mContext.getString(R.string.text_share_time_and_moves);
-			what = tableId == -1 ? mContext.getString(R.string.text_share_time_and_moves_challenge) :
+			what = tableId == StaticDataCreator.CHALLENGE_TABLE_ID ? mContext.getString(R.string.text_share_time_and_moves_challenge) :
 					tableId == 1 ? mContext.getString(R.string.text_share_time_and_moves_mini) :
 							tableId == 2 ? mContext.getString(R.string.text_share_time_and_moves_small) :
 									tableId == 3 ? mContext.getString(R.string.text_share_time_and_moves_medium) :
@@ -104,7 +105,7 @@ public abstract class SocialService {
 		String text = mContext.getString(R.string.text_share_game_configuration);
 		int tableId = gameConfiguration.getTableId();
 		text = String.format(text, String.format(
-				tableId == -1 ? mContext.getString(R.string.text_share_game_configuration_challenge) :
+				tableId == StaticDataCreator.CHALLENGE_TABLE_ID ? mContext.getString(R.string.text_share_game_configuration_challenge) :
 						tableId == 1 ? mContext.getString(R.string.text_share_game_configuration_mini) :
 								tableId == 2 ? mContext.getString(R.string.text_share_game_configuration_small) :
 										tableId == 3 ? mContext.getString(R.string.text_share_game_configuration_medium) :

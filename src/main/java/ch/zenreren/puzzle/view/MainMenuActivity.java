@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ch.zenreren.puzzle.R;
+import ch.zenreren.puzzle.data.StaticDataCreator;
 
 /**
  * Activity to provide a menu to start a puzzle
@@ -58,7 +59,7 @@ public abstract class MainMenuActivity extends BaseActivity {
                 int tableId = ((MainMenuItem) view).getTableId();
                 // Ids of -1 and above start a game; the "more games" item is matched by its
                 // configured integer id.
-                if (tableId >= -1) {
+                if (tableId >= StaticDataCreator.CHALLENGE_TABLE_ID) {
                     // Start a game with the chosen table
                     view.setOnClickListener(v -> startGame(tableId));
                 } else if (tableId == getResources().getInteger(R.integer.main_menu_item_id_more_games)) {
@@ -87,7 +88,7 @@ public abstract class MainMenuActivity extends BaseActivity {
             if (view instanceof MainMenuItem) {
                 int tableId = ((MainMenuItem) view).getTableId();
                 // Ids of -1 and above are cleared, so only the "more games" item keeps its listener.
-                if (tableId >= -1) {
+                if (tableId >= StaticDataCreator.CHALLENGE_TABLE_ID) {
                     // Remove the listener, that starts the chosen table
                     view.setOnClickListener(null);
                 }
@@ -103,7 +104,7 @@ public abstract class MainMenuActivity extends BaseActivity {
      */
     public void startGame(int tableId) {
         // Ignore ids below -1
-        if (-1 > tableId) return;
+        if (StaticDataCreator.CHALLENGE_TABLE_ID > tableId) return;
 
         // The table id is passed under "EXTRA_TABLE_ID"; the game activity has to read it under
         // the same key.
