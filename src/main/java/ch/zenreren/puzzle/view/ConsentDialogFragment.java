@@ -80,8 +80,7 @@ public class ConsentDialogFragment extends DialogFragmentBase {
 
     mBinding.buttonAdsContinueCollectingData.setOnClickListener(buttonView -> {
       if (mOnClickListener != null) {
-        // -1 equals DialogInterface.BUTTON_POSITIVE, so this matches BUTTON_ACCEPT.
-        mOnClickListener.onClick(getDialog(), -1);
+        mOnClickListener.onClick(getDialog(), BUTTON_ACCEPT);
       }
 
       // Dismisses even without a listener, so the dialog always closes on either button.
