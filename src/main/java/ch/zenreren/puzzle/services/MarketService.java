@@ -41,8 +41,6 @@ public class MarketService extends InitializableService {
 			SETTINGS_RATING_KEY_DOASK = "doAsk",
 			SETTINGS_RATING_KEY_COUNTER = "askCount",
 			SETTINGS_RATING_NAME = "Rating";
-	private final String ORIGIN_STORE_MARKET_INTENT_URL = "market://details?id=%1$s";
-	private final String ORIGIN_STORE_MARKET_BROWSER_URL = "https://play.google.com/store/apps/details?id=%1$s";
 
 	protected MarketService(GameApplication context, AsyncService asyncService) {
 		super(context, asyncService);
@@ -126,7 +124,7 @@ public class MarketService extends InitializableService {
 
 	public void gotoMarket(@NonNull Activity activity) {
 		Uri uri = Uri.parse(String.format(
-				ORIGIN_STORE_MARKET_INTENT_URL,
+				PLAY_STORE_MARKET_INTENT_URL,
 				mContext.getApplicationContext().getPackageName()
 		));
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -142,7 +140,7 @@ public class MarketService extends InitializableService {
 			// page in a browser.
 			activity.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse(String.format(
-							ORIGIN_STORE_MARKET_BROWSER_URL,
+							PLAY_STORE_MARKET_BROWSER_URL,
 							mContext.getApplicationContext().getPackageName()
 					))
 			));
