@@ -219,12 +219,12 @@ public class ShareCode {
             int current = mBits % BITS_PER_BYTE;
             int possible = BITS_PER_BYTE - current;
             // A partly filled top byte is popped and refilled before spilling into a new byte.
-            int value1 = current > 0 ? mValue.pop().byteValue() : 0;
+            int topByte = current > 0 ? mValue.pop().byteValue() : 0;
 
-            value1 += rest << current;
+            topByte += rest << current;
             rest = rest >> possible;
 
-            mValue.push((byte) value1);
+            mValue.push((byte) topByte);
             mBits += Math.min(possible, bits);
             // bits can become negative here, which ends the loop after the last partial byte.
             bits -= possible;

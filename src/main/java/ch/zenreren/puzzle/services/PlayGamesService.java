@@ -392,13 +392,13 @@ public class PlayGamesService extends InitializableService {
     }
 
     /** Shows the current leaderboard in case there's only one, otherwise all leaderboards. */
-    public void showCurrentLeaderboard(BaseActivity activity, int statuteType) {
+    public void showCurrentLeaderboard(BaseActivity activity, int tableId) {
         if (!isPlayApplication())
             return;
 
         // A null collection ends the call; an empty one, or several entries, falls through to the
         // list of all leaderboards.
-        Collection<Leaderboard> leaderboards = mRepository.get().getLeaderboards(statuteType);
+        Collection<Leaderboard> leaderboards = mRepository.get().getLeaderboards(tableId);
         if (leaderboards == null)
             return;
 

@@ -7,13 +7,13 @@ import android.content.Context;
  */
 public abstract class BaseFormatter {
 
-	private final Context _context;
+	private final Context mContext;
 
 	public BaseFormatter(Context context) {
-		this._context = context;
+		this.mContext = context;
 	}
 
 	protected Context getContext() {
-		return _context;
+		return mContext;
 	}
 }
