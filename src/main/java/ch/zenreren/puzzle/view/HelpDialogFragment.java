@@ -509,10 +509,10 @@ public class HelpDialogFragment extends DialogFragmentBase {
 
         // Create start layout
         mBinding.helpDialogContentContainer.removeAllViews();
-        HelpDialogStartBinding installContentBinding = HelpDialogStartBinding.inflate(getLayoutInflater(), mBinding.helpDialogContentContainer, false);
+        HelpDialogStartBinding startBinding = HelpDialogStartBinding.inflate(getLayoutInflater(), mBinding.helpDialogContentContainer, false);
         // The title resource "help" must exist; getString fails on id 0.
         mBinding.helpDialogHeader.alertTitle.setText(getContext().getString(getResourceIdentifier(getContext(), "string", "help")));
-        setContent(installContentBinding.helpDialogContent, 0, null);
+        setContent(startBinding.helpDialogContent, 0, null);
 
         // Add buttons for each chapter
         int sectionId = 1;
@@ -533,30 +533,30 @@ public class HelpDialogFragment extends DialogFragmentBase {
                 createPageLayout(currentSectionId, 0);
             });
 
-            installContentBinding.helpDialogButtons.addView(sectionButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            startBinding.helpDialogButtons.addView(sectionButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ++sectionId;
         }
 
         // The start view is inflated without attaching it, filled, and only then added to the
         // container.
-        mBinding.helpDialogContentContainer.addView(installContentBinding.getRoot());
+        mBinding.helpDialogContentContainer.addView(startBinding.getRoot());
     }
 
     /**
      * Sets the arguments bundle
      *
-     * @param contentToCopy
+     * @param context
      *     Current context
      * @param category
      *     Category of the help to include
      * @param subcategory
      *     Subcategory of the help to include
      */
-    protected void setBundleArguments(Context contentToCopy, int category, Integer subcategory) {
+    protected void setBundleArguments(Context context, int category, Integer subcategory) {
         Bundle bundle = new Bundle();
         // The orientation is put under the category key and is overwritten on the next line, so
         // the bundle ends up holding only the category and subcategory.
-        bundle.putInt(ARGUMENT_NAME_CURRENT_CATEGORY, contentToCopy.getResources().getConfiguration().orientation);
+        bundle.putInt(ARGUMENT_NAME_CURRENT_CATEGORY, context.getResources().getConfiguration().orientation);
         bundle.putInt(ARGUMENT_NAME_CURRENT_CATEGORY, category);
         // A null subcategory is stored as page 0.
         if (subcategory == null) {
@@ -688,18 +688,18 @@ public class HelpDialogFragment extends DialogFragmentBase {
      *
      * @param helpPagerLayout
      *     Layout, that contains the buttons
-     * @param category
+     * @param position
      *     Current page position
      */
-    protected void updateScrollButtons(HelpDialogPagerBinding helpPagerLayout, int category) {
+    protected void updateScrollButtons(HelpDialogPagerBinding helpPagerLayout, int position) {
         // When a start page exists both buttons always stay visible, since either end returns to
         // the start layout; otherwise the first page hides Back and the last page hides Next.
         if (!hasStartPage()) {
             int pagerSize = helpPagerLayout.helpDialogPager.getAdapter().getItemCount();
             // Inside this branch hasStartPage() is always false, so only the position decides the
             // visibility.
-            helpPagerLayout.helpDialogPagerBack.setVisibility(category > 0 || hasStartPage() ? View.VISIBLE : View.GONE);
-            helpPagerLayout.helpDialogPagerNext.setVisibility(category < pagerSize - 1 || hasStartPage() ? View.VISIBLE : View.GONE);
+            helpPagerLayout.helpDialogPagerBack.setVisibility(position > 0 || hasStartPage() ? View.VISIBLE : View.GONE);
+            helpPagerLayout.helpDialogPagerNext.setVisibility(position < pagerSize - 1 || hasStartPage() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -156,9 +156,9 @@ public class ScoreView extends AppCompatTextView {
             scoreDrawableWidth = (((float) scoreDrawable.getIntrinsicWidth()) / ((float) scoreDrawable.getIntrinsicHeight())) * orthogonalMaxFontSize;
             totalScoreWidth += scoreDrawableWidth;
         }
-        Drawable hightScoreDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_trophy_mask_24dp);
-        if (hightScoreDrawable != null) {
-            highScoreDrawableWidth = (((float) hightScoreDrawable.getIntrinsicWidth()) / ((float) hightScoreDrawable.getIntrinsicHeight())) * orthogonalMaxFontSize;
+        Drawable highScoreDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_trophy_mask_24dp);
+        if (highScoreDrawable != null) {
+            highScoreDrawableWidth = (((float) highScoreDrawable.getIntrinsicWidth()) / ((float) highScoreDrawable.getIntrinsicHeight())) * orthogonalMaxFontSize;
             totalHighScoreWidth += highScoreDrawableWidth;
         }
 
@@ -213,19 +213,19 @@ public class ScoreView extends AppCompatTextView {
         startX = getWidth() / 2f + offset + padding;
 
         // Draw drawable
-        if (hightScoreDrawable != null) {
+        if (highScoreDrawable != null) {
             mImageBounds.top = 0;
             mImageBounds.left = 0;
             mImageBounds.right = (int) highScoreDrawableWidth;
             mImageBounds.bottom = (int) orthogonalMaxFontSize;
-            hightScoreDrawable.setBounds(mImageBounds);
+            highScoreDrawable.setBounds(mImageBounds);
 
             canvas.save();
             canvas.translate(startX
                     , (getHeight() - mImageBounds.height()) / 2f);
 
-            hightScoreDrawable.setColorFilter(mHighScoreColor, PorterDuff.Mode.SRC_IN);
-            hightScoreDrawable.draw(canvas);
+            highScoreDrawable.setColorFilter(mHighScoreColor, PorterDuff.Mode.SRC_IN);
+            highScoreDrawable.draw(canvas);
             canvas.restore();
 
             startX += mImageBounds.width() + padding;

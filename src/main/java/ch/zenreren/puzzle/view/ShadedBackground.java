@@ -107,15 +107,15 @@ public class ShadedBackground extends View {
         canvas.drawRect(new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), paint);
 
         // Erase the bottom 10% and the top 10%, each fading toward the middle.
-        Shader shader2 = new LinearGradient(0f, canvas.getHeight(), 0f,
+        Shader bottomShader = new LinearGradient(0f, canvas.getHeight(), 0f,
                 (int) (canvas.getHeight() * 0.9), 0xffffffff, 0x00000000, Shader.TileMode.CLAMP);
-        paint.setShader(shader2);
+        paint.setShader(bottomShader);
         canvas.drawRect(new Rect(0, canvas.getHeight(), getWidth(),
                 (int) (canvas.getHeight() * 0.9)), paint);
 
-        Shader shader3 = new LinearGradient(0f, 0f, 0f,
+        Shader topShader = new LinearGradient(0f, 0f, 0f,
                 (int) (canvas.getHeight() * 0.1), 0xffffffff, 0x00000000, Shader.TileMode.CLAMP);
-        paint.setShader(shader3);
+        paint.setShader(topShader);
         canvas.drawRect(new Rect(0, 0, getWidth(),
                 (int) (canvas.getHeight() * 0.1)), paint);
     }
