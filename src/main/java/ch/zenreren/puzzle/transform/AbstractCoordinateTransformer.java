@@ -112,11 +112,11 @@ public abstract class AbstractCoordinateTransformer implements CoordinateTransfo
 	 */
 	@Override
 	public synchronized float transformX(int x, int y) {
-		return ((float) x + 0.5f) * getGridX() + getTableOffsetX();
+		return (x + 0.5f) * getGridX() + getTableOffsetX();
 	}
 
 	@Override
 	public synchronized float transformY(int x, int y) {
-		return ((float) y + 0.5f) * getGridY() + getTableOffsetY();
+		return (y + 0.5f) * getGridY() + getTableOffsetY();
 	}
 }

@@ -155,7 +155,7 @@ public class HexCoordinateTransformer implements CoordinateTransformer {
 
 		float offX = x - mTableOffsetX;
 		// Offset of this row from the middle row; each step shifts the row by half a cell.
-		float middleLine = (float) (iY - (mTableWidth - 1) / 2);
+		float middleLine = iY - (mTableWidth - 1) / 2;
 		offX = offX + middleLine * mGridX / 2;
 		int iX = (int) Math.floor(offX / mGridX);
 
@@ -206,14 +206,14 @@ public class HexCoordinateTransformer implements CoordinateTransformer {
 	public synchronized float transformX(int x, int y) {
 		int middle = (mTableWidth - 1) / 2;
 		// Rows above the middle shift right, rows below shift left, by half a cell per row.
-		float offX = ((float) x + 0.5f + (middle - y) * 0.5f) * mGridX;
+		float offX = (x + 0.5f + (middle - y) * 0.5f) * mGridX;
 		return mTableOffsetX + offX;
 	}
 
 	@Override
 	public synchronized float transformY(int x, int y) {
 		// Centre at 2/3 of a row step, i.e. half the full hexagon height (4/3 * 1/2).
-		float offY = (float) (y + 2f / 3f) * mGridY;
+		float offY = (y + 2f / 3f) * mGridY;
 		return mTableOffsetY + offY;
 	}
 }

@@ -33,8 +33,7 @@ public class OrientedCoordinateTransformer extends AbstractCoordinateTransformer
 
 		if (mSwap) {
 			int tmpX = gridX;
-			int tmpY = gridY;
-			gridX = tmpY;
+			gridX = gridY;
 			gridY = tmpX;
 		}
 
@@ -102,7 +101,7 @@ public class OrientedCoordinateTransformer extends AbstractCoordinateTransformer
 			// height - y - 1.
 			x = getTableHeight() - y - 1;
 		}
-		float offX = ((float) x + 0.5f) * mGridX;
+		float offX = (x + 0.5f) * mGridX;
 		return offX + mTableOffsetX;
 	}
 
@@ -111,7 +110,7 @@ public class OrientedCoordinateTransformer extends AbstractCoordinateTransformer
 		if (mSwap) {
 			y = x;
 		}
-		float offY = ((float) y + 0.5f) * mGridY;
+		float offY = (y + 0.5f) * mGridY;
 		return offY + mTableOffsetY;
 	}
 }
