@@ -7,7 +7,7 @@ import ch.zenreren.puzzle.R;
 import ch.zenreren.puzzle.viewmodel.IHistorizedTableViewModel;
 
 /**
- * Base game acticity to show a puzzle
+ * Base game activity to show a puzzle
  */
 public abstract class HistorizedGameActivity extends GameActivity {
 
