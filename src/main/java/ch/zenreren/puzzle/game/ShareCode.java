@@ -84,12 +84,12 @@ public class ShareCode {
             return shareCode;
         }
 
-        BigInteger encode = BigInteger.valueOf(MAX_CHARACTERS_FOR_ENCODING);
+        BigInteger base = BigInteger.valueOf(MAX_CHARACTERS_FOR_ENCODING);
         BigInteger value = BigInteger.valueOf(0);
 
         // Digits are little-endian, so the most significant one is read first from the end.
         for (int i = code.length() - 3; i >= 1; i--) {
-            value = value.multiply(encode).add(BigInteger.valueOf(decodeCharacter(code, i)));
+            value = value.multiply(base).add(BigInteger.valueOf(decodeCharacter(code, i)));
         }
 
         // toByteArray is big-endian and may carry a sign byte or drop leading zero bytes.
@@ -144,16 +144,16 @@ public class ShareCode {
             bytes[mValue.size() - x] = mValue.get(x);
         }
 
-        BigInteger i = new BigInteger(bytes);
+        BigInteger value = new BigInteger(bytes);
 
         // Number of base-56 digits that hold mBits bits; for example 12 bits need ceil(12 * 0.693
         // / 4.025) = 3 digits.
         int length = (int) Math.ceil((mBits) * Math.log(2) / Math.log(MAX_CHARACTERS_FOR_ENCODING));
-        BigInteger encode = BigInteger.valueOf(MAX_CHARACTERS_FOR_ENCODING);
+        BigInteger base = BigInteger.valueOf(MAX_CHARACTERS_FOR_ENCODING);
 
         for (int x = 0; x < length; x++) {
-            code.append(encodeCharacter(i.mod(encode).intValue()));
-            i = i.divide(encode);
+            code.append(encodeCharacter(value.mod(base).intValue()));
+            value = value.divide(base);
         }
         return code.append(encodeCharacter(mBits % MAX_CHARACTERS_FOR_ENCODING)).append(encodeCharacter(mBits / MAX_CHARACTERS_FOR_ENCODING % MAX_CHARACTERS_FOR_ENCODING)).toString();
     }
