@@ -164,7 +164,7 @@ public class HelpDialogFragment extends DialogFragmentBase {
             // for; images on the start page (null subcategory) never get it, so they are never
             // animated.
             if (
-                    Build.VERSION.SDK_INT >= 23
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && subcategory != null
                     && (
                             drawable instanceof AnimatedVectorDrawable
@@ -576,7 +576,7 @@ public class HelpDialogFragment extends DialogFragmentBase {
     protected void startAnimation(int position) {
         // The animation tag is only set on API 23 and above, so older versions cannot find
         // anything to animate.
-        if (Build.VERSION.SDK_INT < 23) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
 
         final ImageView imageView = mBinding.getRoot().findViewWithTag("animation" + position);
         if (imageView == null) return;
@@ -622,7 +622,7 @@ public class HelpDialogFragment extends DialogFragmentBase {
      *     Zero based subcategory position, to stop
      */
     protected void stopAnimation(int position) {
-        if (Build.VERSION.SDK_INT < 23) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
 
         final ImageView imageView = mBinding.getRoot().findViewWithTag("animation" + position);
         if (imageView == null) return;
