@@ -44,7 +44,7 @@ public final class StatisticDatabase_Impl extends StatisticDatabase {
       // The checkpoint result is closed at once; only its side effect on the write-ahead log is
       // wanted.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM is skipped on this branch; it is issued only when the check returns false.
+      // VACUUM is issued only when no transaction is open.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }

@@ -19,9 +19,6 @@ import dagger.Lazy;
  * Tracks moves, points and play time for one table; time counts up only while mStartTime is set.
  */
 public class TableStatistic {
-    /**
-     * Written as time gained so far plus time since the last start.
-     */
     protected final String LOG_NAME = "TableStatistic";
     protected final MutableLiveData<Long> mHighScore = new MutableLiveData<>();
     protected final MutableLiveData<Integer> mPoints = new MutableLiveData<>();
@@ -31,6 +28,9 @@ public class TableStatistic {
     protected Lazy<PlayGamesService> mPlayGamesService;
     protected int mTableId;
     protected int mMoves = 0;
+    /**
+     * Written as time gained so far plus time since the last start.
+     */
     protected long mTime = 0;
     protected Long mStartTime = null;
 
