@@ -41,7 +41,7 @@ public final class GameDao_Impl implements GameDao {
       protected void bind(SupportSQLiteStatement statement, Game value) {
         statement.bindLong(1, value.tableId);
         // The state is stored as an integer produced by GameStateConverter.
-        statement.bindLong(2, GameStateConverter.toGameState(value.state));
+        statement.bindLong(2, GameStateConverter.fromGameState(value.state));
         // A null field binds NULL, which the NOT NULL column rejects when inserted.
         if (value.field == null) {
           statement.bindNull(3);

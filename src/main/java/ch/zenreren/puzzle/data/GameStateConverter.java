@@ -6,12 +6,9 @@ import ch.zenreren.puzzle.viewmodel.GameState;
  * Room type converter between GameState and its stored int value.
  */
 public class GameStateConverter {
-    public static int toGameState(GameState gameState) {
+    public static int fromGameState(GameState gameState) {
         return gameState.getValue();
     }
-    /**
-     * Same name as the other overload, distinguished only by parameter type.
-     */
     public static GameState toGameState(int value) {
         return GameState.getStateByValue(value);
     }
